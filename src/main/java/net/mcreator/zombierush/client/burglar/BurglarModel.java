@@ -1,0 +1,73 @@
+package net.mcreator.zombierush.client.burglar;
+
+import net.mcreator.zombierush.client.model.Modelzombiebrigadir;
+import net.mcreator.zombierush.client.model.animations.zombiebrigadirAnimation;
+import net.mcreator.zombierush.entity.ZombieburglarEntity;
+import net.minecraft.client.animation.KeyframeAnimations;
+import net.minecraft.client.model.HierarchicalModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.nbt.CompoundTag;
+
+import org.joml.Vector3f;
+
+public final class BurglarModel extends Modelzombiebrigadir<ZombieburglarEntity> {
+	private final ModelPart root;
+	private final Vector3f cache = new Vector3f();
+	private final HierarchicalModel<ZombieburglarEntity> skeleton;
+
+	public BurglarModel(ModelPart root) {
+		super(root);
+		this.root = root;
+		this.skeleton = new HierarchicalModel<>() {
+			public ModelPart root() {
+				return root;
+			}
+
+			public void setupAnim(ZombieburglarEntity e, float swing, float amount, float age, float yaw, float pitch) {
+			}
+		};
+	}
+
+	@Override
+	public void setupAnim(ZombieburglarEntity mob, float limbSwing, float limbSwingAmount,
+			float ageInTicks, float netHeadYaw, float headPitch) {
+		root.getAllParts().forEach(ModelPart::resetPose);
+		super.setupAnim(mob, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+		CompoundTag d = mob.getPersistentData();
+		// The head is held straight during the breach so look rotation doesn't fight the breach
+		// clip.
+		if (mob.isAlive() && d.contains(BurglarClient.BREACH_START)) {
+			double elapsed = ageInTicks - d.getLong(BurglarClient.BREACH_START);
+			// The breach lasts breachTotal * 10 ticks: 16 hits gives 160 ticks, or 8 s.
+			if (elapsed >= 0D && elapsed < d.getInt(BurglarClient.BREACH_TOTAL) * 10)
+				Head.xRot = Head.yRot = 0F;
+		}
+		applyPose(mob.tickCount, Math.max(0F, Math.min(1F, ageInTicks - mob.tickCount)),
+				d.contains(BurglarClient.START) ? d.getLong(BurglarClient.START) : Long.MIN_VALUE, mob.isAlive(),
+				d.contains(BurglarClient.BREACH_START) ? d.getLong(BurglarClient.BREACH_START) : Long.MIN_VALUE,
+				d.getInt(BurglarClient.BREACH_TOTAL));
+	}
+
+	public void applyPose(long gameTimeTicks, float partialTick, long animationStart, boolean alive) {
+		// Variant with no breach, for callers that only know the attack start.
+		applyPose(gameTimeTicks, partialTick, animationStart, alive, Long.MIN_VALUE, 0);
+	}
+
+	public void applyPose(long gameTimeTicks, float partialTick, long animationStart, boolean alive,
+			long breachStart, int breachTotal) {
+		double breachElapsed = (double) gameTimeTicks - breachStart + partialTick;
+		// The breach clip takes precedence over attack and idle for the whole breach window.
+		if (alive && breachStart != Long.MIN_VALUE && breachTotal >= 16 && breachTotal <= 30
+				&& breachElapsed >= 0D && breachElapsed < breachTotal * 10) {
+			KeyframeAnimations.animate(skeleton, zombiebrigadirAnimation.lom_lomaet_door,
+					(long) (breachElapsed * 50D), 1F, cache);
+			return;
+		}
+		double elapsed = (double) gameTimeTicks - animationStart + partialTick;
+		boolean attacking = alive && animationStart != Long.MIN_VALUE && elapsed >= 0D
+				&& elapsed / 20D < zombiebrigadirAnimation.lom_attak.lengthInSeconds();
+		// Idle is timed from the tick count, so it loops continuously.
+		KeyframeAnimations.animate(skeleton, attacking ? zombiebrigadirAnimation.lom_attak : zombiebrigadirAnimation.idle_lom,
+				(long) ((attacking ? elapsed : gameTimeTicks + partialTick) * 50D), 1F, cache);
+	}
+}
