@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.client.event.sound.SoundEvent.
+package net.neoforged.neoforge.client.event.sound;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
+import java.util.concurrent.*;
+import net.neoforged.bus.api.Event;
+
+public abstract class SoundEvent extends Event {
+}

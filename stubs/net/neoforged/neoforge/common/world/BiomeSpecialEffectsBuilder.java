@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.common.world.BiomeSpecialEffectsBuilder.
+package net.neoforged.neoforge.common.world;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
+import java.util.concurrent.*;
+import net.minecraft.world.level.biome.AmbientAdditionsSettings;
+
+public class BiomeSpecialEffectsBuilder {
+	public BiomeSpecialEffectsBuilder ambientAdditionsSound(AmbientAdditionsSettings a0) { throw new UnsupportedOperationException("stand-in"); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.entity.living.LivingChangeTargetEvent.
+package net.neoforged.neoforge.event.entity.living;
+
+import java.util.*;
+import java.util.function.*;
+import java.util.stream.*;
+import java.util.concurrent.*;
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
+	public LivingEntity getNewAboutToBeSetTarget() { throw new UnsupportedOperationException("stand-in"); }
+}
