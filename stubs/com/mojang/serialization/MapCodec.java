@@ -1,11 +1,16 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: com.mojang.serialization.MapCodec.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: com.mojang.serialization.MapCodec (only the unit codec, which always yields one value).
 package com.mojang.serialization;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.function.Supplier;
 
 public abstract class MapCodec<A> {
-	public static <A> MapCodec<A> unit(A a0) { throw new UnsupportedOperationException("stand-in"); }
+	public abstract A value();
+
+	public static <A> MapCodec<A> unit(A value) { return unit(() -> value); }
+
+	public static <A> MapCodec<A> unit(Supplier<A> value) {
+		return new MapCodec<>() {
+			public A value() { return value.get(); }
+		};
+	}
 }

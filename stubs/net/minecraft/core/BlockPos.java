@@ -1,22 +1,60 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.core.BlockPos.
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.ArrayList;
+import java.util.List;
 
 public class BlockPos extends Vec3i {
-	public BlockPos(int a0, int a1, int a2) {}
-	public BlockPos above() { throw new UnsupportedOperationException("stand-in"); }
-	public long asLong() { throw new UnsupportedOperationException("stand-in"); }
-	public BlockPos below() { throw new UnsupportedOperationException("stand-in"); }
-	public static Iterable<BlockPos> betweenClosed(BlockPos a0, BlockPos a1) { throw new UnsupportedOperationException("stand-in"); }
-	public static BlockPos containing(Position a0) { throw new UnsupportedOperationException("stand-in"); }
-	public static BlockPos containing(double a0, double a1, double a2) { throw new UnsupportedOperationException("stand-in"); }
-	public BlockPos immutable() { throw new UnsupportedOperationException("stand-in"); }
-	public static BlockPos of(long a0) { throw new UnsupportedOperationException("stand-in"); }
-	public BlockPos offset(int a0, int a1, int a2) { throw new UnsupportedOperationException("stand-in"); }
-	public BlockPos relative(Direction a0) { throw new UnsupportedOperationException("stand-in"); }
-	protected BlockPos() {}
+	public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+
+	public BlockPos(int x, int y, int z) { super(x, y, z); }
+	public BlockPos(Vec3i v) { this(v.getX(), v.getY(), v.getZ()); }
+
+	public static BlockPos containing(double x, double y, double z) {
+		return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+	}
+
+	public static BlockPos containing(Position p) { return containing(p.x(), p.y(), p.z()); }
+
+	// Packs x and z in 26 bits each and y in 12 bits.
+	public long asLong() { return asLong(getX(), getY(), getZ()); }
+
+	public static long asLong(int x, int y, int z) {
+		return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | ((long) y & 0xFFFL);
+	}
+
+	public static BlockPos of(long packed) {
+		return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
+	}
+
+	public BlockPos offset(int dx, int dy, int dz) {
+		return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
+	}
+
+	public BlockPos offset(Vec3i v) { return offset(v.getX(), v.getY(), v.getZ()); }
+	public BlockPos subtract(Vec3i v) { return offset(-v.getX(), -v.getY(), -v.getZ()); }
+	public BlockPos relative(Direction d) { return relative(d, 1); }
+	public BlockPos relative(Direction d, int n) { return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
+	public BlockPos above() { return offset(0, 1, 0); }
+	public BlockPos above(int n) { return offset(0, n, 0); }
+	public BlockPos below() { return offset(0, -1, 0); }
+	public BlockPos below(int n) { return offset(0, -n, 0); }
+	public BlockPos north() { return relative(Direction.NORTH); }
+	public BlockPos south() { return relative(Direction.SOUTH); }
+	public BlockPos east() { return relative(Direction.EAST); }
+	public BlockPos west() { return relative(Direction.WEST); }
+	public BlockPos atY(int y) { return new BlockPos(getX(), y, getZ()); }
+	public BlockPos immutable() { return this; }
+
+	// Every position in the box spanned by a and b, x fastest, then z, then y.
+	public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
+		int x0 = Math.min(a.getX(), b.getX()), y0 = Math.min(a.getY(), b.getY()), z0 = Math.min(a.getZ(), b.getZ());
+		int x1 = Math.max(a.getX(), b.getX()), y1 = Math.max(a.getY(), b.getY()), z1 = Math.max(a.getZ(), b.getZ());
+		List<BlockPos> out = new ArrayList<>();
+		for (int y = y0; y <= y1; y++)
+			for (int z = z0; z <= z1; z++)
+				for (int x = x0; x <= x1; x++)
+					out.add(new BlockPos(x, y, z));
+		return out;
+	}
 }

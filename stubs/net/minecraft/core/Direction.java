@@ -1,21 +1,115 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.core.Direction.
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import net.minecraft.util.RandomSource;
 
 public enum Direction {
-	EAST, SOUTH, UP;
-	public Vec3i getNormal() { throw new UnsupportedOperationException("stand-in"); }
-	public Direction getOpposite() { throw new UnsupportedOperationException("stand-in"); }
-	public float toYRot() { throw new UnsupportedOperationException("stand-in"); }
-	public enum Axis {
-		Y;
+	DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);
+
+	private final Vec3i normal;
+	private final int data2d;
+
+	Direction(int x, int y, int z, int data2d) {
+		this.normal = new Vec3i(x, y, z);
+		this.data2d = data2d;
 	}
+
+	public Vec3i getNormal() { return normal; }
+	public int getStepX() { return normal.getX(); }
+	public int getStepY() { return normal.getY(); }
+	public int getStepZ() { return normal.getZ(); }
+	public String getName() { return name().toLowerCase(Locale.ROOT); }
+	public String getSerializedName() { return getName(); }
+	public int get2DDataValue() { return data2d; }
+	public float toYRot() { return (data2d & 3) * 90; }
+
+	public Axis getAxis() { return normal.getX() != 0 ? Axis.X : normal.getY() != 0 ? Axis.Y : Axis.Z; }
+
+	public Direction getOpposite() {
+		return switch (this) {
+			case DOWN -> UP;
+			case UP -> DOWN;
+			case NORTH -> SOUTH;
+			case SOUTH -> NORTH;
+			case WEST -> EAST;
+			case EAST -> WEST;
+		};
+	}
+
+	// Turns around the Y axis; vertical directions stay.
+	public Direction getClockWise() {
+		return switch (this) {
+			case NORTH -> EAST;
+			case EAST -> SOUTH;
+			case SOUTH -> WEST;
+			case WEST -> NORTH;
+			default -> this;
+		};
+	}
+
+	public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
+
+	public static Direction from2DDataValue(int value) {
+		return switch (Math.floorMod(value, 4)) {
+			case 0 -> SOUTH;
+			case 1 -> WEST;
+			case 2 -> NORTH;
+			default -> EAST;
+		};
+	}
+
+	public static Direction fromYRot(double yRot) { return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5)); }
+
+	public static Direction getNearest(double x, double y, double z) {
+		Direction best = NORTH;
+		double bestDot = Double.NEGATIVE_INFINITY;
+		for (Direction d : values()) {
+			double dot = x * d.getStepX() + y * d.getStepY() + z * d.getStepZ();
+			if (dot > bestDot) {
+				bestDot = dot;
+				best = d;
+			}
+		}
+		return best;
+	}
+
+	public static Direction fromAxisAndDirection(Axis axis, boolean positive) {
+		return switch (axis) {
+			case X -> positive ? EAST : WEST;
+			case Y -> positive ? UP : DOWN;
+			case Z -> positive ? SOUTH : NORTH;
+		};
+	}
+
+	public static Direction byName(String name) {
+		for (Direction d : values())
+			if (d.getName().equals(name))
+				return d;
+		return null;
+	}
+
+	public enum Axis {
+		X, Y, Z;
+
+		public boolean isHorizontal() { return this != Y; }
+		public boolean isVertical() { return this == Y; }
+		public String getName() { return name().toLowerCase(Locale.ROOT); }
+		public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
+		public int choose(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
+	}
+
 	public enum Plane implements Iterable<Direction> {
-		HORIZONTAL;
-		public Iterator<Direction> iterator() { throw new UnsupportedOperationException("stand-in"); }
+		HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+
+		private final List<Direction> faces;
+
+		Plane(Direction... faces) { this.faces = List.of(faces); }
+
+		public Iterator<Direction> iterator() { return faces.iterator(); }
+		public boolean test(Direction d) { return faces.contains(d); }
+		public Direction getRandomDirection(RandomSource random) { return faces.get(random.nextInt(faces.size())); }
 	}
 }

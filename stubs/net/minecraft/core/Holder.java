@@ -1,19 +1,51 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.core.Holder.
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Optional;
+import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
-	static <T> Holder<T> direct(T a0) { throw new UnsupportedOperationException("stand-in"); }
-	default boolean is(ResourceKey<T> a0) { throw new UnsupportedOperationException("stand-in"); }
-	default boolean is(TagKey<T> a0) { throw new UnsupportedOperationException("stand-in"); }
-	default T value() { throw new UnsupportedOperationException("stand-in"); }
+	T value();
+
+	default boolean is(ResourceKey<T> key) { return false; }
+	default boolean is(TagKey<T> tag) { return false; }
+	default Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
+
+	static <T> Holder<T> direct(T value) { return new Direct<>(value); }
+
+	public record Direct<T>(T value) implements Holder<T> {
+	}
+
+	// A registered value: its interned key, the value and a mutable set of the tags it carries.
 	public class Reference<T> implements Holder<T> {
-		public T value() { throw new UnsupportedOperationException("stand-in"); }
+		private final ResourceKey<T> key;
+		private final T value;
+		private final Set<TagKey<T>> tags = new LinkedHashSet<>();
+
+		public Reference(ResourceKey<T> key, T value) {
+			this.key = key;
+			this.value = value;
+		}
+
+		public ResourceKey<T> key() { return key; }
+		public T value() { return value; }
+		public Set<TagKey<T>> tags() { return tags; }
+		public void bindTags(Collection<TagKey<T>> more) { tags.addAll(more); }
+
+		@Override
+		public boolean is(ResourceKey<T> k) { return key == k; }
+
+		@Override
+		public boolean is(TagKey<T> tag) { return tags.contains(tag); }
+
+		@Override
+		public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
+
+		@Override
+		public String toString() { return "Reference{" + key + "=" + value + "}"; }
 	}
 }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.core.Position.
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-
 public interface Position {
+	double x();
+	double y();
+	double z();
 }

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.core.QuartPos.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.core.QuartPos (4-block biome cells).
 package net.minecraft.core;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-
 public final class QuartPos {
-	public static int fromBlock(int a0) { throw new UnsupportedOperationException("stand-in"); }
+	private QuartPos() {}
+
+	public static int fromBlock(int block) { return block >> 2; }
+	public static int toBlock(int quart) { return quart << 2; }
 }

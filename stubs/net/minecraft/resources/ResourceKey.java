@@ -1,11 +1,38 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.resources.ResourceKey.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.resources.ResourceKey (interned, so == works).
 package net.minecraft.resources;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import net.minecraft.core.Registry;
 
-public class ResourceKey<T> {
-	public ResourceLocation location() { throw new UnsupportedOperationException("stand-in"); }
+public final class ResourceKey<T> {
+	private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
+	private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
+	private final ResourceLocation registryName;
+	private final ResourceLocation location;
+
+	private ResourceKey(ResourceLocation registryName, ResourceLocation location) {
+		this.registryName = registryName;
+		this.location = location;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> ResourceKey<T> intern(ResourceLocation registryName, ResourceLocation location) {
+		return (ResourceKey<T>) VALUES.computeIfAbsent(registryName + " / " + location, k -> new ResourceKey<>(registryName, location));
+	}
+
+	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return intern(registry.location, location); }
+	public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return intern(ROOT, location); }
+
+	public ResourceLocation location() { return location; }
+	public ResourceLocation registry() { return registryName; }
+	public boolean isFor(ResourceKey<? extends Registry<?>> registry) { return registryName.equals(registry.location); }
+
+	@SuppressWarnings("unchecked")
+	public <E> java.util.Optional<ResourceKey<E>> cast(ResourceKey<? extends Registry<E>> registry) {
+		return isFor(registry) ? java.util.Optional.of((ResourceKey<E>) this) : java.util.Optional.empty();
+	}
+
+	@Override
+	public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

@@ -1,11 +1,10 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.sounds.SoundSource.
 package net.minecraft.sounds;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.Locale;
 
 public enum SoundSource {
-	AMBIENT, HOSTILE;
+	MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE;
+
+	public String getName() { return name().toLowerCase(Locale.ROOT); }
 }

@@ -1,15 +1,17 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.tags.BlockTags.
 package net.minecraft.tags;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
 public class BlockTags {
-	public static final TagKey<Block> CLIMBABLE = null;
-	public static final TagKey<Block> FIRE = null;
-	public static final TagKey<Block> LEAVES = null;
-	public static final TagKey<Block> LOGS = null;
+	public static final TagKey<Block> CLIMBABLE = create("climbable");
+	public static final TagKey<Block> FIRE = create("fire");
+	public static final TagKey<Block> LEAVES = create("leaves");
+	public static final TagKey<Block> LOGS = create("logs");
+	public static final TagKey<Block> DOORS = create("doors");
+	public static final TagKey<Block> WOODEN_DOORS = create("wooden_doors");
+
+	private static TagKey<Block> create(String name) { return TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name)); }
 }

@@ -1,18 +1,19 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.tags.DamageTypeTags.
 package net.minecraft.tags;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 
 public interface DamageTypeTags {
-	TagKey<DamageType> BYPASSES_ARMOR = null;
-	TagKey<DamageType> BYPASSES_INVULNERABILITY = null;
-	TagKey<DamageType> BYPASSES_SHIELD = null;
-	TagKey<DamageType> IS_EXPLOSION = null;
-	TagKey<DamageType> IS_FIRE = null;
-	TagKey<DamageType> IS_PROJECTILE = null;
-	TagKey<DamageType> NO_KNOCKBACK = null;
+	TagKey<DamageType> BYPASSES_ARMOR = create("bypasses_armor");
+	TagKey<DamageType> BYPASSES_INVULNERABILITY = create("bypasses_invulnerability");
+	TagKey<DamageType> BYPASSES_SHIELD = create("bypasses_shield");
+	TagKey<DamageType> IS_EXPLOSION = create("is_explosion");
+	TagKey<DamageType> IS_FIRE = create("is_fire");
+	TagKey<DamageType> IS_PROJECTILE = create("is_projectile");
+	TagKey<DamageType> IS_FALL = create("is_fall");
+	TagKey<DamageType> NO_KNOCKBACK = create("no_knockback");
+
+	private static TagKey<DamageType> create(String name) { return TagKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(name)); }
 }

@@ -1,15 +1,65 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.util.Mth.
 package net.minecraft.util;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-
 public class Mth {
-	public static final float HALF_PI = (float) (Math.PI / 2);
 	public static final float PI = (float) Math.PI;
-	public static float approachDegrees(float a0, float a1, float a2) { throw new UnsupportedOperationException("stand-in"); }
-	public static float clamp(float a0, float a1, float a2) { throw new UnsupportedOperationException("stand-in"); }
-	public static float wrapDegrees(float a0) { throw new UnsupportedOperationException("stand-in"); }
+	public static final float HALF_PI = (float) (Math.PI / 2);
+	public static final float TWO_PI = (float) (Math.PI * 2);
+	public static final float DEG_TO_RAD = (float) (Math.PI / 180);
+	public static final float RAD_TO_DEG = (float) (180 / Math.PI);
+
+	public static float sin(float a) { return (float) Math.sin(a); }
+	public static float cos(float a) { return (float) Math.cos(a); }
+	public static float sqrt(float a) { return (float) Math.sqrt(a); }
+	public static float abs(float a) { return Math.abs(a); }
+	public static int floor(double a) { return (int) Math.floor(a); }
+	public static int floor(float a) { return (int) Math.floor(a); }
+	public static int ceil(double a) { return (int) Math.ceil(a); }
+	public static int clamp(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
+	public static float clamp(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
+	public static double clamp(double v, double min, double max) { return v < min ? min : Math.min(v, max); }
+	public static float lerp(float t, float a, float b) { return a + t * (b - a); }
+	public static double lerp(double t, double a, double b) { return a + t * (b - a); }
+	public static double square(double v) { return v * v; }
+	public static int square(int v) { return v * v; }
+	public static double atan2(double y, double x) { return Math.atan2(y, x); }
+	public static int sign(double v) { return v == 0 ? 0 : v > 0 ? 1 : -1; }
+
+	// Angle wrapped into [-180, 180).
+	public static float wrapDegrees(float a) {
+		float r = a % 360;
+		if (r >= 180)
+			r -= 360;
+		if (r < -180)
+			r += 360;
+		return r;
+	}
+
+	public static double wrapDegrees(double a) {
+		double r = a % 360;
+		if (r >= 180)
+			r -= 360;
+		if (r < -180)
+			r += 360;
+		return r;
+	}
+
+	public static float degreesDifference(float from, float to) { return wrapDegrees(to - from); }
+	public static float degreesDifferenceAbs(float a, float b) { return Math.abs(degreesDifference(a, b)); }
+	public static float rotLerp(float t, float from, float to) { return from + t * wrapDegrees(to - from); }
+
+	public static float approach(float from, float to, float step) {
+		return from < to ? Math.min(from + Math.abs(step), to) : Math.max(from - Math.abs(step), to);
+	}
+
+	// Turns from towards to along the shorter way, by at most step degrees.
+	public static float approachDegrees(float from, float to, float step) { return approach(from, from + degreesDifference(from, to), step); }
+
+	public static float rotateIfNecessary(float current, float target, float max) {
+		return target - clamp(degreesDifference(current, target), -max, max);
+	}
+
+	public static int nextInt(RandomSource random, int min, int max) { return min >= max ? min : random.nextInt(max - min + 1) + min; }
+	public static float nextFloat(RandomSource random, float min, float max) { return min >= max ? min : random.nextFloat() * (max - min) + min; }
+	public static double nextDouble(RandomSource random, double min, double max) { return min >= max ? min : random.nextDouble() * (max - min) + min; }
 }

@@ -1,15 +1,37 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.util.RandomSource.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.util.RandomSource (backed by java.util.Random).
 package net.minecraft.util;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.Random;
 
 public interface RandomSource {
-	static RandomSource create(long a0) { throw new UnsupportedOperationException("stand-in"); }
-	default double nextDouble() { throw new UnsupportedOperationException("stand-in"); }
-	default float nextFloat() { throw new UnsupportedOperationException("stand-in"); }
-	default double nextGaussian() { throw new UnsupportedOperationException("stand-in"); }
-	default int nextInt(int a0) { throw new UnsupportedOperationException("stand-in"); }
+	void setSeed(long seed);
+	int nextInt();
+	int nextInt(int bound);
+	long nextLong();
+	boolean nextBoolean();
+	float nextFloat();
+	double nextDouble();
+	double nextGaussian();
+
+	// Between origin (inclusive) and bound (exclusive).
+	default int nextInt(int origin, int bound) { return origin >= bound ? origin : origin + nextInt(bound - origin); }
+	default int nextIntBetweenInclusive(int min, int max) { return nextInt(min, max + 1); }
+	default double triangle(double centre, double spread) { return centre + spread * (nextDouble() - nextDouble()); }
+	default RandomSource fork() { return create(nextLong()); }
+
+	static RandomSource create() { return create(new Random().nextLong()); }
+
+	static RandomSource create(long seed) {
+		Random r = new Random(seed);
+		return new RandomSource() {
+			public void setSeed(long s) { r.setSeed(s); }
+			public int nextInt() { return r.nextInt(); }
+			public int nextInt(int bound) { return r.nextInt(bound); }
+			public long nextLong() { return r.nextLong(); }
+			public boolean nextBoolean() { return r.nextBoolean(); }
+			public float nextFloat() { return r.nextFloat(); }
+			public double nextDouble() { return r.nextDouble(); }
+			public double nextGaussian() { return r.nextGaussian(); }
+		};
+	}
 }

@@ -1,10 +1,39 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: com.mojang.blaze3d.vertex.PoseStack.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: a stack of transforms (no drawing).
 package com.mojang.blaze3d.vertex;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
 
 public class PoseStack {
+	private final Deque<Matrix4f> poses = new ArrayDeque<>();
+
+	public PoseStack() {
+		poses.push(new Matrix4f());
+	}
+
+	public void pushPose() {
+		poses.push(new Matrix4f(poses.peek()));
+	}
+
+	public void popPose() {
+		poses.pop();
+	}
+
+	public void translate(double x, double y, double z) {
+		poses.peek().translate((float) x, (float) y, (float) z);
+	}
+
+	public void scale(float x, float y, float z) {
+		poses.peek().scale(x, y, z);
+	}
+
+	public void mulPose(Quaternionf rotation) {
+		poses.peek().rotate(rotation);
+	}
+
+	public Matrix4f last() {
+		return poses.peek();
+	}
 }

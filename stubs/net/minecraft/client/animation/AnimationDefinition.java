@@ -1,11 +1,37 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.client.animation.AnimationDefinition.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: a keyframe clip, channels per bone name.
 package net.minecraft.client.animation;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
-public class AnimationDefinition {
-	public float lengthInSeconds() { throw new UnsupportedOperationException("stand-in"); }
+public record AnimationDefinition(float lengthInSeconds, boolean looping, Map<String, List<AnimationChannel>> boneAnimations) {
+	public static class Builder {
+		private final float length;
+		private final Map<String, List<AnimationChannel>> animations = new HashMap<>();
+		private boolean looping;
+
+		private Builder(float length) {
+			this.length = length;
+		}
+
+		public static Builder withLength(float lengthInSeconds) {
+			return new Builder(lengthInSeconds);
+		}
+
+		public Builder looping() {
+			looping = true;
+			return this;
+		}
+
+		public Builder addAnimation(String bone, AnimationChannel channel) {
+			animations.computeIfAbsent(bone, k -> new ArrayList<>()).add(channel);
+			return this;
+		}
+
+		public AnimationDefinition build() {
+			return new AnimationDefinition(length, looping, Map.copyOf(animations));
+		}
+	}
 }

@@ -1,12 +1,15 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.client.model.EntityModel.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: a model posed from an entity and drawn into a buffer.
 package net.minecraft.client.model;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> {
-	public abstract void setupAnim(T a0, float a1, float a2, float a3, float a4, float a5);
+	protected EntityModel() {
+	}
+
+	public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+
+	public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, int color);
 }

@@ -1,12 +1,42 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.client.particle.ParticleEngine.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: keeps the live client particles and ticks them.
 package net.minecraft.client.particle;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
 
 public class ParticleEngine {
-	public Particle createParticle(ParticleOptions a0, double a1, double a2, double a3, double a4, double a5, double a6) { throw new UnsupportedOperationException("stand-in"); }
+	public final List<Particle> particles = new ArrayList<>();
+	protected ClientLevel level;
+
+	public void setLevel(ClientLevel level) {
+		this.level = level;
+		particles.clear();
+	}
+
+	public Particle createParticle(ParticleOptions type, double x, double y, double z, double xd, double yd, double zd) {
+		Particle particle = new Recorded(level, type, x, y, z, xd, yd, zd);
+		add(particle);
+		return particle;
+	}
+
+	public void add(Particle particle) {
+		particles.add(particle);
+	}
+
+	public void tick() {
+		List.copyOf(particles).forEach(Particle::tick);
+		particles.removeIf(particle -> !particle.isAlive());
+	}
+
+	/** A particle of a given type. */
+	public static final class Recorded extends Particle {
+		public final ParticleOptions type;
+
+		Recorded(ClientLevel level, ParticleOptions type, double x, double y, double z, double xd, double yd, double zd) {
+			super(level, x, y, z, xd, yd, zd);
+			this.type = type;
+		}
+	}
 }

@@ -1,11 +1,28 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.client.player.LocalPlayer.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: the client's own player.
 package net.minecraft.client.player;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
 
 public class LocalPlayer extends Player {
+	private GameType gameMode = GameType.SURVIVAL;
+
+	public LocalPlayer(ClientLevel level) {
+		super(level);
+	}
+
+	public void setGameMode(GameType gameMode) {
+		this.gameMode = gameMode;
+	}
+
+	@Override
+	public boolean isCreative() {
+		return gameMode == GameType.CREATIVE;
+	}
+
+	@Override
+	public boolean isSpectator() {
+		return gameMode == GameType.SPECTATOR;
+	}
 }

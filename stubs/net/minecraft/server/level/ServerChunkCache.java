@@ -1,15 +1,23 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.server.level.ServerChunkCache.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.server.level.ServerChunkCache (a view of the level's loaded chunks).
 package net.minecraft.server.level;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.NaturalSpawner;
+import net.minecraft.world.level.chunk.LevelChunk;
 
 public class ServerChunkCache {
-	public ChunkMap chunkMap;
-	public LevelChunk getChunkNow(int a0, int a1) { throw new UnsupportedOperationException("stand-in"); }
-	public NaturalSpawner.SpawnState getLastSpawnState() { throw new UnsupportedOperationException("stand-in"); }
+	public final ChunkMap chunkMap;
+	private final ServerLevel level;
+
+	public ServerChunkCache(ServerLevel level) {
+		this.level = level;
+		this.chunkMap = new ChunkMap(level);
+	}
+
+	public ServerLevel getLevel() { return level; }
+	public LevelChunk getChunkNow(int x, int z) { return level.getLoadedChunk(x, z); }
+	public boolean hasChunk(int x, int z) { return level.hasChunk(x, z); }
+	public int getLoadedChunksCount() { return level.loadedChunks().size(); }
+
+	// A spawn state over the loaded chunks, taken now.
+	public NaturalSpawner.SpawnState getLastSpawnState() { return new NaturalSpawner.SpawnState(getLoadedChunksCount()); }
 }

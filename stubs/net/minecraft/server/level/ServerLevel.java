@@ -1,25 +1,140 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.server.level.ServerLevel.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.server.level.ServerLevel (the ticking server level, entity tracking, saved data).
 package net.minecraft.server.level;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.storage.DimensionDataStorage;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-	public boolean areEntitiesLoaded(long a0) { throw new UnsupportedOperationException("stand-in"); }
-	public Iterable<Entity> getAllEntities() { throw new UnsupportedOperationException("stand-in"); }
-	public ServerChunkCache getChunkSource() { throw new UnsupportedOperationException("stand-in"); }
-	public DimensionDataStorage getDataStorage() { throw new UnsupportedOperationException("stand-in"); }
-	public Entity getEntity(UUID a0) { throw new UnsupportedOperationException("stand-in"); }
-	public List<ServerPlayer> getPlayers(Predicate<? super ServerPlayer> a0) { throw new UnsupportedOperationException("stand-in"); }
-	public BlockPos getSharedSpawnPos() { throw new UnsupportedOperationException("stand-in"); }
-	public boolean isNaturalSpawningAllowed(BlockPos a0) { throw new UnsupportedOperationException("stand-in"); }
-	public <T extends ParticleOptions> int sendParticles(T a0, double a1, double a2, double a3, int a4, double a5, double a6, double a7, double a8) { throw new UnsupportedOperationException("stand-in"); }
+	public static final double TRACKING_RANGE = 64;
+
+	private final MinecraftServer server;
+	private final ServerChunkCache chunkSource = new ServerChunkCache(this);
+	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+	private final Map<Entity, Set<ServerPlayer>> tracking = new IdentityHashMap<>();
+	private BlockPos sharedSpawnPos;
+
+	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+		super(dimension, false);
+		this.server = server;
+	}
+
+	public MinecraftServer getServer() { return server; }
+	public ServerLevel getLevel() { return this; }
+	public ServerChunkCache getChunkSource() { return chunkSource; }
+	public DimensionDataStorage getDataStorage() { return dataStorage; }
+	public GameRules getGameRules() { return server.getGameRules(); }
+	public Difficulty getDifficulty() { return server.getDifficulty(); }
+	public void setDifficulty(Difficulty difficulty) { server.setDifficulty(difficulty); }
+	public Iterable<Entity> getAllEntities() { return getEntities(); }
+
+	public Entity getEntity(UUID id) {
+		for (Entity e : entities)
+			if (e.getUUID().equals(id))
+				return e;
+		return null;
+	}
+
+	public List<ServerPlayer> players() {
+		List<ServerPlayer> out = new ArrayList<>();
+		for (Entity e : entities)
+			if (e instanceof ServerPlayer p)
+				out.add(p);
+		return out;
+	}
+
+	public List<ServerPlayer> getPlayers(Predicate<? super ServerPlayer> filter) {
+		List<ServerPlayer> out = players();
+		out.removeIf(p -> !filter.test(p));
+		return out;
+	}
+
+	// Entities count as loaded where their chunk is; so does natural spawning.
+	public boolean areEntitiesLoaded(long chunkPos) { return hasChunk(new ChunkPos(chunkPos).x, new ChunkPos(chunkPos).z); }
+	public boolean isNaturalSpawningAllowed(BlockPos pos) { return hasChunkAt(pos); }
+
+	// The world spawn: as set, else the surface at 0,0.
+	public BlockPos getSharedSpawnPos() {
+		return sharedSpawnPos != null ? sharedSpawnPos : new BlockPos(0, Math.max(getHeight(Heightmap.Types.MOTION_BLOCKING, 0, 0), 64), 0);
+	}
+
+	public void setDefaultSpawnPos(BlockPos pos, float angle) { sharedSpawnPos = pos; }
+
+	// Records the particles once for all; the count of players that would see them is returned.
+	public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		particles.add(new ParticleRecord(type, x, y, z, count));
+		return players().size();
+	}
+
+	// One tick: time, LevelTickEvent.Pre, each entity (EntityTickEvent.Pre may cancel its tick, then Post), tracking, LevelTickEvent.Post.
+	public void tick() {
+		gameTime++;
+		if (getGameRules().getBoolean(GameRules.RULE_DAYLIGHT))
+			dayTime++;
+		NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(this));
+		for (Entity e : getEntities()) {
+			if (e.isRemoved() || !entities.contains(e))
+				continue;
+			if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(e)).isCanceled())
+				e.tick();
+			NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(e));
+		}
+		updateTracking();
+		NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(this));
+	}
+
+	// A player starts tracking an entity once it comes within 64 blocks (StartTracking is posted then) and
+	// stops when it leaves that range or the level.
+	private void updateTracking() {
+		List<ServerPlayer> players = players();
+		for (Entity e : getEntities()) {
+			Set<ServerPlayer> seen = tracking.computeIfAbsent(e, k -> new HashSet<>());
+			seen.retainAll(players);
+			for (ServerPlayer p : players) {
+				if (p == e)
+					continue;
+				if (p.distanceToSqr(e) > TRACKING_RANGE * TRACKING_RANGE)
+					seen.remove(p);
+				else if (seen.add(p))
+					NeoForge.EVENT_BUS.post(new PlayerEvent.StartTracking(p, e));
+			}
+		}
+	}
+
+	public Set<ServerPlayer> getTrackingPlayers(Entity entity) { return Set.copyOf(tracking.getOrDefault(entity, Set.of())); }
+
+	@Override
+	public void removeEntity(Entity entity, Entity.RemovalReason reason) {
+		tracking.remove(entity);
+		if (entity instanceof ServerPlayer p)
+			for (Set<ServerPlayer> seen : tracking.values())
+				seen.remove(p);
+		super.removeEntity(entity, reason);
+	}
+
+	// All saved data of this level as {name: {data: ...}}, and back.
+	public CompoundTag saveData() { return dataStorage.save(); }
+	public void loadData(CompoundTag tag) { dataStorage.load(tag); }
 }

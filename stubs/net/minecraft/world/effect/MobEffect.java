@@ -1,10 +1,12 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.effect.MobEffect.
 package net.minecraft.world.effect;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-
 public class MobEffect {
+	private final String descriptionId;
+
+	public MobEffect(String descriptionId) {
+		this.descriptionId = descriptionId;
+	}
+
+	public String getDescriptionId() { return descriptionId; }
 }

@@ -1,17 +1,27 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.EntityDimensions.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-public class EntityDimensions {
-	public AABB makeBoundingBox(Vec3 a0) { throw new UnsupportedOperationException("stand-in"); }
-	public static EntityDimensions scalable(float a0, float a1) { throw new UnsupportedOperationException("stand-in"); }
-	public EntityDimensions scale(float a0) { throw new UnsupportedOperationException("stand-in"); }
-	public float width() { throw new UnsupportedOperationException("stand-in"); }
-	public EntityDimensions withEyeHeight(float a0) { throw new UnsupportedOperationException("stand-in"); }
+public record EntityDimensions(float width, float height, float eyeHeight, boolean fixed) {
+	public static EntityDimensions scalable(float width, float height) { return new EntityDimensions(width, height, height * 0.85F, false); }
+	public static EntityDimensions fixed(float width, float height) { return new EntityDimensions(width, height, height * 0.85F, true); }
+
+	public EntityDimensions scale(float factor) { return scale(factor, factor); }
+
+	public EntityDimensions scale(float widthFactor, float heightFactor) {
+		if (fixed || widthFactor == 1.0F && heightFactor == 1.0F)
+			return this;
+		return new EntityDimensions(width * widthFactor, height * heightFactor, eyeHeight * heightFactor, false);
+	}
+
+	public EntityDimensions withEyeHeight(float eyeHeight) { return new EntityDimensions(width, height, eyeHeight, fixed); }
+
+	public AABB makeBoundingBox(Vec3 pos) { return makeBoundingBox(pos.x, pos.y, pos.z); }
+
+	public AABB makeBoundingBox(double x, double y, double z) {
+		double half = width / 2.0F;
+		return new AABB(x - half, y, z - half, x + half, y + height, z + half);
+	}
 }

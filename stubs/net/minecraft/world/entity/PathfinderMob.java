@@ -1,10 +1,10 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.PathfinderMob.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.world.level.Level;
 
 public abstract class PathfinderMob extends Mob {
+	protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+		super(type, level);
+	}
 }

@@ -1,10 +1,5 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.SpawnGroupData.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.SpawnGroupData, data shared by the mobs of one spawn group.
 package net.minecraft.world.entity;
-
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 
 public interface SpawnGroupData {
 }

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.SpawnPlacementType.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.SpawnPlacementType, where a natural spawn may stand.
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.LevelReader;
 
 public interface SpawnPlacementType {
-	boolean isSpawnPositionOk(LevelReader a0, BlockPos a1, EntityType<?> a2);
+	boolean isSpawnPositionOk(LevelReader level, BlockPos pos, EntityType<?> type);
 }

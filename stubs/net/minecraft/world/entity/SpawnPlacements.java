@@ -1,17 +1,53 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.SpawnPlacements.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.SpawnPlacements, the placement rules per entity type (filled by RegisterSpawnPlacementsEvent).
 package net.minecraft.world.entity;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.HashMap;
+import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.MobSpawnEvent;
 
 public class SpawnPlacements {
-	public static <T extends Entity> boolean checkSpawnRules(EntityType<T> a0, ServerLevelAccessor a1, MobSpawnType a2, BlockPos a3, RandomSource a4) { throw new UnsupportedOperationException("stand-in"); }
+	private static final Map<EntityType<?>, Data> DATA_BY_TYPE = new HashMap<>();
+
+	public record Data(SpawnPlacementType placement, Heightmap.Types heightMap, SpawnPredicate<?> predicate) {
+	}
+
+	public static <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placement, Heightmap.Types heightMap, SpawnPredicate<T> predicate) {
+		DATA_BY_TYPE.put(type, new Data(placement, heightMap, predicate));
+	}
+
+	public static Data getData(EntityType<?> type) {
+		return DATA_BY_TYPE.get(type);
+	}
+
+	public static SpawnPlacementType getPlacementType(EntityType<?> type) {
+		Data data = DATA_BY_TYPE.get(type);
+		return data == null ? SpawnPlacementTypes.NO_RESTRICTIONS : data.placement();
+	}
+
+	public static boolean isSpawnPositionOk(EntityType<?> type, LevelReader level, BlockPos pos) {
+		return getPlacementType(type).isSpawnPositionOk(level, pos, type);
+	}
+
+	public static Heightmap.Types getHeightmapType(EntityType<?> type) {
+		Data data = DATA_BY_TYPE.get(type);
+		return data == null ? Heightmap.Types.MOTION_BLOCKING_NO_LEAVES : data.heightMap();
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
+		Data data = DATA_BY_TYPE.get(type);
+		boolean result = data == null || ((SpawnPredicate<T>) data.predicate()).test(type, level, spawnType, pos, random);
+		return NeoForge.EVENT_BUS.post(new MobSpawnEvent.SpawnPlacementCheck(type, level, spawnType, pos, random, result)).getPlacementCheckResult();
+	}
+
+	@FunctionalInterface
 	public interface SpawnPredicate<T extends Entity> {
-		boolean test(EntityType<T> a0, ServerLevelAccessor a1, MobSpawnType a2, BlockPos a3, RandomSource a4);
+		boolean test(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random);
 	}
 }

@@ -1,16 +1,34 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.ChunkPos.
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.core.BlockPos;
 
 public class ChunkPos {
-	public int x;
-	public int z;
-	public ChunkPos(BlockPos a0) {}
-	public static long asLong(BlockPos a0) { throw new UnsupportedOperationException("stand-in"); }
-	protected ChunkPos() {}
+	public final int x;
+	public final int z;
+
+	public ChunkPos(int x, int z) {
+		this.x = x;
+		this.z = z;
+	}
+
+	public ChunkPos(BlockPos pos) { this(pos.getX() >> 4, pos.getZ() >> 4); }
+	public ChunkPos(long packed) { this((int) packed, (int) (packed >> 32)); }
+
+	public static long asLong(int x, int z) { return x & 0xFFFFFFFFL | (z & 0xFFFFFFFFL) << 32; }
+	public static long asLong(BlockPos pos) { return asLong(pos.getX() >> 4, pos.getZ() >> 4); }
+	public long toLong() { return asLong(x, z); }
+	public int getMinBlockX() { return x << 4; }
+	public int getMinBlockZ() { return z << 4; }
+	public int getMiddleBlockX() { return (x << 4) + 8; }
+	public int getMiddleBlockZ() { return (z << 4) + 8; }
+
+	@Override
+	public boolean equals(Object o) { return o instanceof ChunkPos c && c.x == x && c.z == z; }
+
+	@Override
+	public int hashCode() { return Long.hashCode(toLong()); }
+
+	@Override
+	public String toString() { return "[" + x + ", " + z + "]"; }
 }

@@ -1,15 +1,66 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.EntityGetter.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.EntityGetter (entity queries over a level's entities).
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-import net.minecraft.world.phys.AABB;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Predicate;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.AABB;
 
 public interface EntityGetter {
-	default <T extends Entity> List<T> getEntitiesOfClass(Class<T> a0, AABB a1, Predicate<? super T> a2) { throw new UnsupportedOperationException("stand-in"); }
-	default Player getNearestPlayer(double a0, double a1, double a2, double a3, boolean a4) { throw new UnsupportedOperationException("stand-in"); }
+	// A snapshot of all entities in the level.
+	List<Entity> getEntities();
+
+	List<? extends Player> players();
+
+	// Entities other than except whose boxes overlap box and pass the filter.
+	default List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter) {
+		List<Entity> out = new ArrayList<>();
+		for (Entity e : getEntities())
+			if (e != except && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(e))
+				out.add(e);
+		return out;
+	}
+
+	default List<Entity> getEntities(Entity except, AABB box) { return getEntities(except, box, e -> true); }
+
+	default <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
+		List<T> out = new ArrayList<>();
+		for (Entity e : getEntities())
+			if (type.isInstance(e) && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(type.cast(e)))
+				out.add(type.cast(e));
+		return out;
+	}
+
+	default <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, e -> true); }
+
+	// The nearest player passing the filter within distance (any distance when negative).
+	default Player getNearestPlayer(double x, double y, double z, double distance, Predicate<Entity> filter) {
+		Player best = null;
+		double bestSqr = -1;
+		for (Player p : players()) {
+			double d = p.distanceToSqr(x, y, z);
+			if ((filter == null || filter.test(p)) && (distance < 0 || d < distance * distance) && (best == null || d < bestSqr)) {
+				best = p;
+				bestSqr = d;
+			}
+		}
+		return best;
+	}
+
+	// Spectators never count; creative players only when excludeCreative is false.
+	default Player getNearestPlayer(double x, double y, double z, double distance, boolean excludeCreative) {
+		return getNearestPlayer(x, y, z, distance, e -> e instanceof Player p && !p.isSpectator() && !(excludeCreative && p.isCreative()));
+	}
+
+	default Player getNearestPlayer(Entity entity, double distance) { return getNearestPlayer(entity.getX(), entity.getY(), entity.getZ(), distance, false); }
+
+	default Player getPlayerByUUID(UUID id) {
+		for (Player p : players())
+			if (p.getUUID().equals(id))
+				return p;
+		return null;
+	}
 }

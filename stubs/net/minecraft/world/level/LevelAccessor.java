@@ -1,14 +1,14 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.LevelAccessor.
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-import net.minecraft.world.Difficulty;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor extends EntityGetter, LevelReader {
-	default void addParticle(ParticleOptions a0, double a1, double a2, double a3, double a4, double a5, double a6) { throw new UnsupportedOperationException("stand-in"); }
-	default Difficulty getDifficulty() { throw new UnsupportedOperationException("stand-in"); }
+	boolean setBlock(BlockPos pos, BlockState state, int flags);
+	void addParticle(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz);
+	Difficulty getDifficulty();
+	long getGameTime();
 }

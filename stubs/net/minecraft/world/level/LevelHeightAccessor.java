@@ -1,12 +1,12 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.LevelHeightAccessor.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.LevelHeightAccessor (build height -64..320).
 package net.minecraft.world.level;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.core.BlockPos;
 
 public interface LevelHeightAccessor {
-	default int getMaxBuildHeight() { throw new UnsupportedOperationException("stand-in"); }
-	default int getMinBuildHeight() { throw new UnsupportedOperationException("stand-in"); }
+	default int getMinBuildHeight() { return -64; }
+	default int getMaxBuildHeight() { return 320; }
+	default int getHeight() { return getMaxBuildHeight() - getMinBuildHeight(); }
+	default boolean isOutsideBuildHeight(int y) { return y < getMinBuildHeight() || y >= getMaxBuildHeight(); }
+	default boolean isOutsideBuildHeight(BlockPos pos) { return isOutsideBuildHeight(pos.getY()); }
 }

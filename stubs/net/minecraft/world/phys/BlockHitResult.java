@@ -1,16 +1,33 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.phys.BlockHitResult.
 package net.minecraft.world.phys;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public class BlockHitResult extends HitResult {
-	public BlockHitResult(Vec3 a0, Direction a1, BlockPos a2, boolean a3) {}
-	public BlockPos getBlockPos() { throw new UnsupportedOperationException("stand-in"); }
-	public HitResult.Type getType() { throw new UnsupportedOperationException("stand-in"); }
-	protected BlockHitResult() {}
+	private final Direction direction;
+	private final BlockPos blockPos;
+	private final boolean miss;
+	private final boolean inside;
+
+	public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) { this(false, location, direction, pos, inside); }
+
+	private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos pos, boolean inside) {
+		super(location);
+		this.miss = miss;
+		this.direction = direction;
+		this.blockPos = pos;
+		this.inside = inside;
+	}
+
+	public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos, false); }
+
+	public BlockHitResult withPosition(BlockPos pos) { return new BlockHitResult(miss, location, direction, pos, inside); }
+	public BlockPos getBlockPos() { return blockPos; }
+	public Direction getDirection() { return direction; }
+	public boolean isInside() { return inside; }
+	public HitResult.Type getType() { return miss ? Type.MISS : Type.BLOCK; }
+
+	@Override
+	public String toString() { return "BlockHitResult[" + getType() + " " + blockPos + " " + direction + " at " + location + "]"; }
 }

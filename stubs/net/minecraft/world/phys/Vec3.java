@@ -1,34 +1,91 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.phys.Vec3.
 package net.minecraft.world.phys;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Position;
 import net.minecraft.core.Vec3i;
 
 public class Vec3 implements Position {
-	public static final Vec3 ZERO = null;
-	public double x;
-	public double y;
-	public double z;
-	public Vec3(double a0, double a1, double a2) {}
-	public Vec3 add(Vec3 a0) { throw new UnsupportedOperationException("stand-in"); }
-	public Vec3 add(double a0, double a1, double a2) { throw new UnsupportedOperationException("stand-in"); }
-	public static Vec3 atBottomCenterOf(Vec3i a0) { throw new UnsupportedOperationException("stand-in"); }
-	public static Vec3 atCenterOf(Vec3i a0) { throw new UnsupportedOperationException("stand-in"); }
-	public static Vec3 atLowerCornerOf(Vec3i a0) { throw new UnsupportedOperationException("stand-in"); }
-	public Vec3 cross(Vec3 a0) { throw new UnsupportedOperationException("stand-in"); }
-	public double distanceTo(Vec3 a0) { throw new UnsupportedOperationException("stand-in"); }
-	public double distanceToSqr(Vec3 a0) { throw new UnsupportedOperationException("stand-in"); }
-	public double dot(Vec3 a0) { throw new UnsupportedOperationException("stand-in"); }
-	public double horizontalDistance() { throw new UnsupportedOperationException("stand-in"); }
-	public double horizontalDistanceSqr() { throw new UnsupportedOperationException("stand-in"); }
-	public double lengthSqr() { throw new UnsupportedOperationException("stand-in"); }
-	public Vec3 lerp(Vec3 a0, double a1) { throw new UnsupportedOperationException("stand-in"); }
-	public Vec3 normalize() { throw new UnsupportedOperationException("stand-in"); }
-	public Vec3 scale(double a0) { throw new UnsupportedOperationException("stand-in"); }
-	public Vec3 subtract(Vec3 a0) { throw new UnsupportedOperationException("stand-in"); }
-	protected Vec3() {}
+	public static final Vec3 ZERO = new Vec3(0, 0, 0);
+	public final double x;
+	public final double y;
+	public final double z;
+
+	public Vec3(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public static Vec3 atLowerCornerOf(Vec3i v) { return new Vec3(v.getX(), v.getY(), v.getZ()); }
+	public static Vec3 atCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5); }
+	public static Vec3 atBottomCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY(), v.getZ() + 0.5); }
+
+	// Unit look vector for pitch xRot and yaw yRot in degrees (yaw 0 looks south, +z).
+	public static Vec3 directionFromRotation(float xRot, float yRot) {
+		double yaw = Math.toRadians(yRot), pitch = Math.toRadians(xRot);
+		return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+	}
+
+	public double x() { return x; }
+	public double y() { return y; }
+	public double z() { return z; }
+	public double get(Direction.Axis axis) { return axis.choose(x, y, z); }
+
+	public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
+	public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
+	public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
+	public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
+	public Vec3 multiply(Vec3 v) { return multiply(v.x, v.y, v.z); }
+	public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
+	public Vec3 scale(double f) { return multiply(f, f, f); }
+	public Vec3 reverse() { return scale(-1); }
+	public Vec3 vectorTo(Vec3 v) { return v.subtract(this); }
+	public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
+	public Vec3 cross(Vec3 v) { return new Vec3(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x); }
+	public double lengthSqr() { return x * x + y * y + z * z; }
+	public double length() { return Math.sqrt(lengthSqr()); }
+	public double horizontalDistanceSqr() { return x * x + z * z; }
+	public double horizontalDistance() { return Math.sqrt(horizontalDistanceSqr()); }
+
+	public Vec3 normalize() {
+		double len = length();
+		return len < 1.0E-4 ? ZERO : new Vec3(x / len, y / len, z / len);
+	}
+
+	public double distanceToSqr(double px, double py, double pz) {
+		double dx = px - x, dy = py - y, dz = pz - z;
+		return dx * dx + dy * dy + dz * dz;
+	}
+
+	public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
+	public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
+	public Vec3 lerp(Vec3 to, double t) { return new Vec3(x + (to.x - x) * t, y + (to.y - y) * t, z + (to.z - z) * t); }
+	public boolean closerThan(Position p, double d) { return distanceToSqr(p.x(), p.y(), p.z()) < d * d; }
+
+	// Rotations by an angle in radians around the X and Y axes.
+	public Vec3 xRot(float a) {
+		double c = Math.cos(a), s = Math.sin(a);
+		return new Vec3(x, y * c + z * s, z * c - y * s);
+	}
+
+	public Vec3 yRot(float a) {
+		double c = Math.cos(a), s = Math.sin(a);
+		return new Vec3(x * c + z * s, y, z * c - x * s);
+	}
+
+	public Vec3 with(Direction.Axis axis, double v) {
+		return new Vec3(axis == Direction.Axis.X ? v : x, axis == Direction.Axis.Y ? v : y, axis == Direction.Axis.Z ? v : z);
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return this == o || o instanceof Vec3 v && Double.compare(v.x, x) == 0 && Double.compare(v.y, y) == 0 && Double.compare(v.z, z) == 0;
+	}
+
+	@Override
+	public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }
+
+	@Override
+	public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -1,10 +1,5 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.fml.event.IModBusEvent.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: marker of the events posted on a mod's own bus.
 package net.neoforged.fml.event;
-
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 
 public interface IModBusEvent {
 }

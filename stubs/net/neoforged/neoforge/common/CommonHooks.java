@@ -1,14 +1,14 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.common.CommonHooks.
 package net.neoforged.neoforge.common;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.event.EventHooks;
 
 public class CommonHooks {
-	public static boolean canEntityDestroy(Level a0, BlockPos a1, LivingEntity a2) { throw new UnsupportedOperationException("stand-in"); }
+	// Whether the entity may break the block at pos: the chunk is loaded and mob griefing is on.
+	public static boolean canEntityDestroy(Level level, BlockPos pos, LivingEntity entity) {
+		return level.hasChunkAt(pos) && EventHooks.canEntityGrief(level, entity);
+	}
 }

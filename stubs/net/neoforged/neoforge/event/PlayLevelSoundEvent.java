@@ -1,27 +1,87 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.PlayLevelSoundEvent.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.PlayLevelSoundEvent (cancelled: the sound is not played).
 package net.neoforged.neoforge.event;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.core.Holder;
-import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.client.event.sound.SoundEvent;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class PlayLevelSoundEvent extends Event implements ICancellableEvent {
-	public Level getLevel() { throw new UnsupportedOperationException("stand-in"); }
-	public float getNewVolume() { throw new UnsupportedOperationException("stand-in"); }
-	public Holder<SoundEvent> getSound() { throw new UnsupportedOperationException("stand-in"); }
-	public void setNewPitch(float a0) { throw new UnsupportedOperationException("stand-in"); }
-	public void setNewVolume(float a0) { throw new UnsupportedOperationException("stand-in"); }
-	public void setSound(Holder<SoundEvent> a0) { throw new UnsupportedOperationException("stand-in"); }
-	public void setSource(SoundSource a0) { throw new UnsupportedOperationException("stand-in"); }
+	private final Level level;
+	private final float originalVolume;
+	private final float originalPitch;
+	private Holder<SoundEvent> sound;
+	private SoundSource source;
+	private float newVolume;
+	private float newPitch;
+
+	public PlayLevelSoundEvent(Level level, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
+		this.level = level;
+		this.sound = sound;
+		this.source = source;
+		this.originalVolume = volume;
+		this.originalPitch = pitch;
+		this.newVolume = volume;
+		this.newPitch = pitch;
+	}
+
+	public Level getLevel() {
+		return level;
+	}
+
+	public Holder<SoundEvent> getSound() {
+		return sound;
+	}
+
+	public void setSound(Holder<SoundEvent> sound) {
+		this.sound = sound;
+	}
+
+	public SoundSource getSource() {
+		return source;
+	}
+
+	public void setSource(SoundSource source) {
+		this.source = source;
+	}
+
+	public float getOriginalVolume() {
+		return originalVolume;
+	}
+
+	public float getOriginalPitch() {
+		return originalPitch;
+	}
+
+	public float getNewVolume() {
+		return newVolume;
+	}
+
+	public void setNewVolume(float volume) {
+		this.newVolume = volume;
+	}
+
+	public float getNewPitch() {
+		return newPitch;
+	}
+
+	public void setNewPitch(float pitch) {
+		this.newPitch = pitch;
+	}
+
 	public static class AtPosition extends PlayLevelSoundEvent {
-		public Vec3 getPosition() { throw new UnsupportedOperationException("stand-in"); }
+		private final Vec3 position;
+
+		public AtPosition(Level level, Vec3 position, Holder<SoundEvent> sound, SoundSource source, float volume, float pitch) {
+			super(level, sound, source, volume, pitch);
+			this.position = position;
+		}
+
+		public Vec3 getPosition() {
+			return position;
+		}
 	}
 }

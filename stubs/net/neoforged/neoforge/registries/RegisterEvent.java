@@ -1,19 +1,39 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.registries.RegisterEvent.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.registries.RegisterEvent (mod bus), posted once per registry.
 package net.neoforged.neoforge.registries;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-import net.neoforged.fml.event.IModBusEvent;
+import java.util.function.Consumer;
+import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterEvent extends Event implements IModBusEvent {
-	public <T> void register(ResourceKey<? extends Registry<T>> a0, Consumer<RegisterEvent.RegisterHelper<T>> a1) { throw new UnsupportedOperationException("stand-in"); }
+	private final ResourceKey<? extends Registry<?>> registryKey;
+	private final Registry<?> registry;
+
+	public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
+		this.registryKey = registryKey;
+		this.registry = registry;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> void register(ResourceKey<? extends Registry<T>> key, Consumer<RegisterHelper<T>> consumer) {
+		if (registryKey.equals(key))
+			consumer.accept((id, value) -> ((MappedRegistry<T>) registry).register(id, value));
+	}
+
+	public ResourceKey<? extends Registry<?>> getRegistryKey() {
+		return registryKey;
+	}
+
+	public Registry<?> getRegistry() {
+		return registry;
+	}
+
+	@FunctionalInterface
 	public interface RegisterHelper<T> {
-		default void register(ResourceLocation a0, T a1) { throw new UnsupportedOperationException("stand-in"); }
+		void register(ResourceLocation id, T value);
 	}
 }

@@ -1,10 +1,19 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.client.model.geom.ModelLayerLocation.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: the id of a model layer (model id + layer name).
 package net.minecraft.client.model.geom;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.resources.ResourceLocation;
 
-public final class ModelLayerLocation {
+public record ModelLayerLocation(ResourceLocation model, String layer) {
+	public ResourceLocation getModel() {
+		return model;
+	}
+
+	public String getLayer() {
+		return layer;
+	}
+
+	@Override
+	public String toString() {
+		return model + "#" + layer;
+	}
 }

@@ -1,19 +1,104 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.client.model.geom.ModelPart.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: a baked model part, a pose plus boxes and named children.
 package net.minecraft.client.model.geom;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.stream.Stream;
+import org.joml.Vector3f;
 
 public final class ModelPart {
-	public float x;
-	public float xRot;
-	public float y;
-	public float yRot;
-	public float z;
-	public float zRot;
-	public Stream<ModelPart> getAllParts() { throw new UnsupportedOperationException("stand-in"); }
-	public void resetPose() { throw new UnsupportedOperationException("stand-in"); }
-	public void setPos(float a0, float a1, float a2) { throw new UnsupportedOperationException("stand-in"); }
+	public float x, y, z, xRot, yRot, zRot;
+	public float xScale = 1F, yScale = 1F, zScale = 1F;
+	public boolean visible = true;
+	private final List<Cube> cubes;
+	private final Map<String, ModelPart> children;
+	private PartPose initialPose = PartPose.ZERO;
+
+	public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
+		this.cubes = cubes;
+		this.children = children;
+	}
+
+	public PartPose getInitialPose() {
+		return initialPose;
+	}
+
+	public void setInitialPose(PartPose pose) {
+		initialPose = pose;
+	}
+
+	public void resetPose() {
+		loadPose(initialPose);
+	}
+
+	public void loadPose(PartPose pose) {
+		x = pose.x();
+		y = pose.y();
+		z = pose.z();
+		xRot = pose.xRot();
+		yRot = pose.yRot();
+		zRot = pose.zRot();
+		xScale = yScale = zScale = 1F;
+	}
+
+	public boolean hasChild(String name) {
+		return children.containsKey(name);
+	}
+
+	public ModelPart getChild(String name) {
+		ModelPart part = children.get(name);
+		if (part == null)
+			throw new NoSuchElementException("Can't find part " + name);
+		return part;
+	}
+
+	public Map<String, ModelPart> children() {
+		return children;
+	}
+
+	public List<Cube> cubes() {
+		return cubes;
+	}
+
+	public void setPos(float x, float y, float z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public void offsetPos(Vector3f v) {
+		x += v.x;
+		y += v.y;
+		z += v.z;
+	}
+
+	public void offsetRotation(Vector3f v) {
+		xRot += v.x;
+		yRot += v.y;
+		zRot += v.z;
+	}
+
+	public void offsetScale(Vector3f v) {
+		xScale += v.x;
+		yScale += v.y;
+		zScale += v.z;
+	}
+
+	public Stream<ModelPart> getAllParts() {
+		return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::getAllParts));
+	}
+
+	/** No pixels: drawing a visible part counts its boxes into the consumer. */
+	public void render(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, int color) {
+		if (!visible)
+			return;
+		consumer.cubes += cubes.size();
+		children.values().forEach(child -> child.render(poseStack, consumer, light, overlay, color));
+	}
+
+	public record Cube(int u, int v, float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+	}
 }

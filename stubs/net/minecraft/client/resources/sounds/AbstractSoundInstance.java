@@ -1,20 +1,84 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.client.resources.sounds.AbstractSoundInstance.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: the common state of a sound instance.
 package net.minecraft.client.resources.sounds;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.client.sounds.WeighedSoundEvents;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
 
 public abstract class AbstractSoundInstance implements SoundInstance {
-	protected SoundInstance.Attenuation attenuation;
-	protected int delay;
-	protected boolean looping;
-	protected float pitch;
-	protected boolean relative;
 	protected Sound sound;
-	protected float volume;
-	public WeighedSoundEvents resolve(SoundManager a0) { throw new UnsupportedOperationException("stand-in"); }
+	protected final SoundSource source;
+	protected final ResourceLocation location;
+	protected final RandomSource random;
+	protected float volume = 1F;
+	protected float pitch = 1F;
+	protected boolean looping;
+	protected int delay;
+	protected SoundInstance.Attenuation attenuation = SoundInstance.Attenuation.LINEAR;
+	protected boolean relative;
+
+	protected AbstractSoundInstance(SoundEvent event, SoundSource source, RandomSource random) {
+		this(event.getLocation(), source, random);
+	}
+
+	protected AbstractSoundInstance(ResourceLocation location, SoundSource source, RandomSource random) {
+		this.location = location;
+		this.source = source;
+		this.random = random;
+	}
+
+	@Override
+	public WeighedSoundEvents resolve(SoundManager manager) {
+		WeighedSoundEvents events = manager.getSoundEvent(location);
+		sound = events == null ? SoundManager.EMPTY_SOUND : events.getSound(random);
+		return events;
+	}
+
+	@Override
+	public ResourceLocation getLocation() {
+		return location;
+	}
+
+	@Override
+	public Sound getSound() {
+		return sound;
+	}
+
+	@Override
+	public SoundSource getSource() {
+		return source;
+	}
+
+	@Override
+	public boolean isLooping() {
+		return looping;
+	}
+
+	@Override
+	public boolean isRelative() {
+		return relative;
+	}
+
+	@Override
+	public int getDelay() {
+		return delay;
+	}
+
+	@Override
+	public float getVolume() {
+		return volume;
+	}
+
+	@Override
+	public float getPitch() {
+		return pitch;
+	}
+
+	@Override
+	public SoundInstance.Attenuation getAttenuation() {
+		return attenuation;
+	}
 }

@@ -1,23 +1,61 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.client.resources.sounds.Sound.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: one sound file entry of a sound event.
 package net.minecraft.client.resources.sounds;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.valueproviders.SampledFloat;
 
 public class Sound {
-	public Sound(ResourceLocation a0, SampledFloat a1, SampledFloat a2, int a3, Sound.Type a4, boolean a5, boolean a6, int a7) {}
-	public int getAttenuationDistance() { throw new UnsupportedOperationException("stand-in"); }
-	public ResourceLocation getLocation() { throw new UnsupportedOperationException("stand-in"); }
-	public SampledFloat getPitch() { throw new UnsupportedOperationException("stand-in"); }
-	public Sound.Type getType() { throw new UnsupportedOperationException("stand-in"); }
-	public SampledFloat getVolume() { throw new UnsupportedOperationException("stand-in"); }
-	public int getWeight() { throw new UnsupportedOperationException("stand-in"); }
-	protected Sound() {}
+	private final ResourceLocation location;
+	private final SampledFloat volume, pitch;
+	private final int weight, attenuationDistance;
+	private final Sound.Type type;
+	private final boolean stream, preload;
+
+	public Sound(ResourceLocation location, SampledFloat volume, SampledFloat pitch, int weight, Sound.Type type,
+			boolean stream, boolean preload, int attenuationDistance) {
+		this.location = location;
+		this.volume = volume;
+		this.pitch = pitch;
+		this.weight = weight;
+		this.type = type;
+		this.stream = stream;
+		this.preload = preload;
+		this.attenuationDistance = attenuationDistance;
+	}
+
+	public ResourceLocation getLocation() {
+		return location;
+	}
+
+	public SampledFloat getVolume() {
+		return volume;
+	}
+
+	public SampledFloat getPitch() {
+		return pitch;
+	}
+
+	public int getWeight() {
+		return weight;
+	}
+
+	public Sound.Type getType() {
+		return type;
+	}
+
+	public boolean shouldStream() {
+		return stream;
+	}
+
+	public boolean shouldPreload() {
+		return preload;
+	}
+
+	public int getAttenuationDistance() {
+		return attenuationDistance;
+	}
+
 	public enum Type {
-		;
+		FILE, SOUND_EVENT
 	}
 }

@@ -1,23 +1,39 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.client.resources.sounds.SoundInstance.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: a sound to play (id, category, volume, how it is heard).
 package net.minecraft.client.resources.sounds;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-import net.minecraft.util.RandomSource;
-import net.minecraft.resources.ResourceLocation;
+import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.client.sounds.WeighedSoundEvents;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
 
 public interface SoundInstance {
-	static RandomSource createUnseededRandom() { throw new UnsupportedOperationException("stand-in"); }
-	default ResourceLocation getLocation() { throw new UnsupportedOperationException("stand-in"); }
-	default SoundSource getSource() { throw new UnsupportedOperationException("stand-in"); }
-	default boolean isRelative() { throw new UnsupportedOperationException("stand-in"); }
-	WeighedSoundEvents resolve(SoundManager a0);
-	public enum Attenuation {
-		NONE;
+	static RandomSource createUnseededRandom() {
+		return RandomSource.create(ThreadLocalRandom.current().nextLong());
+	}
+
+	ResourceLocation getLocation();
+
+	WeighedSoundEvents resolve(SoundManager manager);
+
+	Sound getSound();
+
+	SoundSource getSource();
+
+	boolean isLooping();
+
+	boolean isRelative();
+
+	int getDelay();
+
+	float getVolume();
+
+	float getPitch();
+
+	SoundInstance.Attenuation getAttenuation();
+
+	enum Attenuation {
+		NONE, LINEAR
 	}
 }

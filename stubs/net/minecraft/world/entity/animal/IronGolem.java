@@ -1,11 +1,20 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.animal.IronGolem.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.animal.IronGolem (a plain mob without goals).
 package net.minecraft.world.entity.animal;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
 
 public class IronGolem extends PathfinderMob {
+	public IronGolem(EntityType<? extends IronGolem> type, Level level) {
+		super(type, level);
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		return Mob.createMobAttributes().add(Attributes.MAX_HEALTH, 100.0).add(Attributes.MOVEMENT_SPEED, 0.25)
+				.add(Attributes.KNOCKBACK_RESISTANCE, 1.0).add(Attributes.ATTACK_DAMAGE, 15.0);
+	}
 }

@@ -1,10 +1,11 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.projectile.SpectralArrow.
 package net.minecraft.world.entity.projectile;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 
 public class SpectralArrow extends AbstractArrow {
+	public SpectralArrow(EntityType<? extends SpectralArrow> type, Level level) {
+		super(type, level);
+	}
 }

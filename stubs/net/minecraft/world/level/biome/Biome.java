@@ -1,13 +1,17 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.biome.Biome.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.biome.Biome (spawn settings and ambient sound, modifiable by biome modifiers).
 package net.minecraft.world.level.biome;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.Optional;
 import net.neoforged.neoforge.common.world.ModifiableBiomeInfo;
 
 public final class Biome {
-	public MobSpawnSettings getMobSettings() { throw new UnsupportedOperationException("stand-in"); }
-	public ModifiableBiomeInfo modifiableBiomeInfo() { throw new UnsupportedOperationException("stand-in"); }
+	private final ModifiableBiomeInfo info;
+
+	public Biome(MobSpawnSettings mobSettings, Optional<AmbientAdditionsSettings> ambientAdditions) {
+		info = new ModifiableBiomeInfo(new ModifiableBiomeInfo.BiomeInfo(mobSettings, ambientAdditions));
+	}
+
+	public ModifiableBiomeInfo modifiableBiomeInfo() { return info; }
+	public MobSpawnSettings getMobSettings() { return info.get().mobSpawnSettings(); }
+	public Optional<AmbientAdditionsSettings> getAmbientAdditions() { return info.get().ambientAdditions(); }
 }

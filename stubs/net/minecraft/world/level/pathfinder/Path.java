@@ -1,21 +1,47 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.pathfinder.Path.
 package net.minecraft.world.level.pathfinder;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class Path {
-	public boolean canReach() { throw new UnsupportedOperationException("stand-in"); }
-	public Node getEndNode() { throw new UnsupportedOperationException("stand-in"); }
-	public Vec3 getEntityPosAtNode(Entity a0, int a1) { throw new UnsupportedOperationException("stand-in"); }
-	public Node getNode(int a0) { throw new UnsupportedOperationException("stand-in"); }
-	public int getNodeCount() { throw new UnsupportedOperationException("stand-in"); }
-	public BlockPos getNodePos(int a0) { throw new UnsupportedOperationException("stand-in"); }
-	public BlockPos getTarget() { throw new UnsupportedOperationException("stand-in"); }
-	public boolean isDone() { throw new UnsupportedOperationException("stand-in"); }
+	private final List<Node> nodes;
+	private final BlockPos target;
+	private final boolean reached;
+	private int nextNodeIndex;
+
+	public Path(List<Node> nodes, BlockPos target, boolean reached) {
+		this.nodes = nodes;
+		this.target = target;
+		this.reached = reached;
+	}
+	public void advance() { nextNodeIndex++; }
+	public boolean notStarted() { return nextNodeIndex <= 0; }
+	public boolean isDone() { return nextNodeIndex >= nodes.size(); }
+	public Node getEndNode() { return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1); }
+	public Node getNode(int i) { return nodes.get(i); }
+	public int getNodeCount() { return nodes.size(); }
+	public BlockPos getNodePos(int i) { return nodes.get(i).asBlockPos(); }
+	public int getNextNodeIndex() { return nextNodeIndex; }
+	public void setNextNodeIndex(int i) { nextNodeIndex = i; }
+	public Node getNextNode() { return nodes.get(nextNodeIndex); }
+	public BlockPos getNextNodePos() { return getNodePos(nextNodeIndex); }
+	public Vec3 getEntityPosAtNode(Entity entity, int i) {
+		Node node = nodes.get(i);
+		double offset = (int) (entity.getBbWidth() + 1.0F) * 0.5;
+		return new Vec3(node.x + offset, node.y, node.z + offset);
+	}
+	public Vec3 getNextEntityPos(Entity entity) { return getEntityPosAtNode(entity, nextNodeIndex); }
+	public BlockPos getTarget() { return target; }
+	public boolean canReach() { return reached; }
+	public boolean sameAs(Path other) {
+		if (other == null || other.nodes.size() != nodes.size())
+			return false;
+		for (int i = 0; i < nodes.size(); i++)
+			if (!nodes.get(i).equals(other.nodes.get(i)))
+				return false;
+		return true;
+	}
 }

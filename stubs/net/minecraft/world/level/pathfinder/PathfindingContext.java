@@ -1,12 +1,20 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.pathfinder.PathfindingContext.
 package net.minecraft.world.level.pathfinder;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.CollisionGetter;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class PathfindingContext {
-	public CollisionGetter level() { throw new UnsupportedOperationException("stand-in"); }
+	private final CollisionGetter level;
+	private final Mob mob;
+
+	public PathfindingContext(CollisionGetter level, Mob mob) {
+		this.level = level;
+		this.mob = mob;
+	}
+	public CollisionGetter level() { return level; }
+	public Mob mob() { return mob; }
+	public BlockState getBlockState(BlockPos pos) { return level.getBlockState(pos); }
 }

@@ -1,11 +1,12 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.phys.shapes.BooleanOp.
 package net.minecraft.world.phys.shapes;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-
 public interface BooleanOp {
-	BooleanOp AND = null;
+	BooleanOp AND = (a, b) -> a && b;
+	BooleanOp OR = (a, b) -> a || b;
+	BooleanOp ONLY_FIRST = (a, b) -> a && !b;
+	BooleanOp ONLY_SECOND = (a, b) -> !a && b;
+	BooleanOp NOT_SAME = (a, b) -> a != b;
+
+	boolean apply(boolean a, boolean b);
 }

@@ -1,10 +1,6 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: client connection events of the local player.
 package net.neoforged.neoforge.client.event;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.neoforged.bus.api.Event;
 
 public abstract class ClientPlayerNetworkEvent extends Event {

@@ -1,23 +1,27 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.client.event.EntityRenderersEvent.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: mod-bus events that register model layers and entity renderers.
 package net.neoforged.neoforge.client.event;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.entity.EntityType;
-import net.neoforged.fml.event.IModBusEvent;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
+import java.util.function.Supplier;
+import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
 
 public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
 	public static class RegisterLayerDefinitions extends EntityRenderersEvent {
-		public void registerLayerDefinition(ModelLayerLocation a0, Supplier<LayerDefinition> a1) { throw new UnsupportedOperationException("stand-in"); }
+		public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> definition) {
+			EntityModelSet.register(layer, definition.get());
+		}
 	}
+
 	public static class RegisterRenderers extends EntityRenderersEvent {
-		public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> a0, EntityRendererProvider<T> a1) { throw new UnsupportedOperationException("stand-in"); }
+		public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+			EntityRenderers.register(type, provider);
+		}
 	}
 }

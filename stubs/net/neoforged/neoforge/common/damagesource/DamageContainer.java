@@ -1,13 +1,47 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.common.damagesource.DamageContainer.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.common.damagesource.DamageContainer, the damage of one hurt() call.
 package net.neoforged.neoforge.common.damagesource;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.EnumMap;
+import java.util.Map;
+import net.minecraft.world.damagesource.DamageSource;
 
 public class DamageContainer {
+	private final DamageSource source;
+	private final float originalDamage;
+	private float newDamage;
+	private final Map<Reduction, Float> reductions = new EnumMap<>(Reduction.class);
+
+	public DamageContainer(DamageSource source, float damage) {
+		this.source = source;
+		this.originalDamage = damage;
+		this.newDamage = damage;
+	}
+
+	public DamageSource getSource() {
+		return source;
+	}
+
+	public float getOriginalDamage() {
+		return originalDamage;
+	}
+
+	public float getNewDamage() {
+		return newDamage;
+	}
+
+	public void setNewDamage(float damage) {
+		this.newDamage = damage;
+	}
+
+	public float getReduction(Reduction type) {
+		return reductions.getOrDefault(type, 0f);
+	}
+
+	public void setReduction(Reduction type, float amount) {
+		reductions.put(type, amount);
+	}
+
 	public enum Reduction {
-		ABSORPTION;
+		ARMOR, ENCHANTMENTS, MOB_EFFECTS, ABSORPTION;
 	}
 }

@@ -1,18 +1,16 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.common.world.BiomeModifier.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.common.world.BiomeModifier, applied to every biome phase by phase.
 package net.neoforged.neoforge.common.world;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.core.Holder;
 import com.mojang.serialization.MapCodec;
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.biome.Biome;
 
 public interface BiomeModifier {
+	void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder);
+
 	MapCodec<? extends BiomeModifier> codec();
-	void modify(Holder<Biome> a0, BiomeModifier.Phase a1, ModifiableBiomeInfo.BiomeInfo.Builder a2);
-	public enum Phase {
-		ADD, AFTER_EVERYTHING;
+
+	enum Phase {
+		BEFORE_EVERYTHING, ADD, REMOVE, MODIFY, AFTER_EVERYTHING;
 	}
 }

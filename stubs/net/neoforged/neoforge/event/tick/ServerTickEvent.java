@@ -1,13 +1,29 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.tick.ServerTickEvent.
 package net.neoforged.neoforge.event.tick;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.Event;
 
 public abstract class ServerTickEvent extends Event {
+	private final MinecraftServer server;
+
+	protected ServerTickEvent(MinecraftServer server) {
+		this.server = server;
+	}
+
+	public MinecraftServer getServer() {
+		return server;
+	}
+
+	public static class Pre extends ServerTickEvent {
+		public Pre(MinecraftServer server) {
+			super(server);
+		}
+	}
+
 	public static class Post extends ServerTickEvent {
+		public Post(MinecraftServer server) {
+			super(server);
+		}
 	}
 }

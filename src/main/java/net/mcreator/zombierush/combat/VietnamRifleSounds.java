@@ -12,7 +12,7 @@ public final class VietnamRifleSounds {
 	public enum Cue {
 		SHOT("vistrel_vintovki"),
 		EJECT("vubros_gilz_vintovki"),
-		RELOAD("vintovka_pereziariatka"),
+		RELOAD("vintovka_perezariatka"),
 		KNIFE_HIT("knife_hit");
 
 		private final ResourceLocation id;

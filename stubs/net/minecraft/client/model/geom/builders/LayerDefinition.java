@@ -1,10 +1,23 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.client.model.geom.builders.LayerDefinition.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: a mesh plus its texture size, baked into a ModelPart tree.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.client.model.geom.ModelPart;
 
 public class LayerDefinition {
+	private final MeshDefinition mesh;
+	private final int textureWidth, textureHeight;
+
+	private LayerDefinition(MeshDefinition mesh, int textureWidth, int textureHeight) {
+		this.mesh = mesh;
+		this.textureWidth = textureWidth;
+		this.textureHeight = textureHeight;
+	}
+
+	public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) {
+		return new LayerDefinition(mesh, textureWidth, textureHeight);
+	}
+
+	public ModelPart bakeRoot() {
+		return mesh.getRoot().bake(textureWidth, textureHeight);
+	}
 }

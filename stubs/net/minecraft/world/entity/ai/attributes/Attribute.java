@@ -1,10 +1,20 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.ai.attributes.Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-
 public class Attribute {
+	private final String descriptionId;
+	private final double defaultValue;
+	private final double minValue;
+	private final double maxValue;
+
+	public Attribute(String descriptionId, double defaultValue, double minValue, double maxValue) {
+		this.descriptionId = descriptionId;
+		this.defaultValue = defaultValue;
+		this.minValue = minValue;
+		this.maxValue = maxValue;
+	}
+
+	public String getDescriptionId() { return descriptionId; }
+	public double getDefaultValue() { return defaultValue; }
+	public double sanitizeValue(double value) { return Double.isNaN(value) ? minValue : Math.max(minValue, Math.min(maxValue, value)); }
 }

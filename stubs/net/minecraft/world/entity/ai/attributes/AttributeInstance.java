@@ -2,15 +2,41 @@
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 
 public class AttributeInstance {
-	public void addTransientModifier(AttributeModifier a0) { throw new UnsupportedOperationException("stand-in"); }
-	public double getBaseValue() { throw new UnsupportedOperationException("stand-in"); }
-	public double getValue() { throw new UnsupportedOperationException("stand-in"); }
-	public boolean removeModifier(ResourceLocation a0) { throw new UnsupportedOperationException("stand-in"); }
-	public void setBaseValue(double a0) { throw new UnsupportedOperationException("stand-in"); }
+	private final Holder<Attribute> attribute;
+	private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
+	private double baseValue;
+
+	public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
+		this.attribute = attribute;
+		this.baseValue = baseValue;
+	}
+
+	public Holder<Attribute> getAttribute() { return attribute; }
+	public double getBaseValue() { return baseValue; }
+	public void setBaseValue(double value) { baseValue = value; }
+	public Collection<AttributeModifier> getModifiers() { return Collections.unmodifiableCollection(modifiers.values()); }
+	public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
+
+	public void addTransientModifier(AttributeModifier modifier) {
+		if (modifiers.putIfAbsent(modifier.id(), modifier) != null)
+			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+	}
+
+	public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }
+
+	public double getValue() {
+		double value = baseValue;
+		for (AttributeModifier m : modifiers.values())
+			if (m.operation() == AttributeModifier.Operation.ADD_VALUE) value += m.amount();
+		double result = value;
+		for (AttributeModifier m : modifiers.values())
+			if (m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) result += value * m.amount();
+		for (AttributeModifier m : modifiers.values())
+			if (m.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) result *= 1.0 + m.amount();
+		return attribute.value().sanitizeValue(result);
+	}
 }

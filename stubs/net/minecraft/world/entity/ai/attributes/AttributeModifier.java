@@ -1,16 +1,10 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.ai.attributes.AttributeModifier.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.resources.ResourceLocation;
 
-public class AttributeModifier {
-	public AttributeModifier(ResourceLocation a0, double a1, AttributeModifier.Operation a2) {}
-	protected AttributeModifier() {}
+public record AttributeModifier(ResourceLocation id, double amount, AttributeModifier.Operation operation) {
 	public enum Operation {
-		ADD_VALUE;
+		ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL;
 	}
 }

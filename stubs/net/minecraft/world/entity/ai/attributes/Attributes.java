@@ -1,17 +1,22 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.ai.attributes.Attributes.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.core.Holder;
 
 public class Attributes {
-	public static final Holder<Attribute> ATTACK_DAMAGE = null;
-	public static final Holder<Attribute> FOLLOW_RANGE = null;
-	public static final Holder<Attribute> GRAVITY = null;
-	public static final Holder<Attribute> KNOCKBACK_RESISTANCE = null;
-	public static final Holder<Attribute> MAX_HEALTH = null;
-	public static final Holder<Attribute> MOVEMENT_SPEED = null;
+	public static final Holder<Attribute> ARMOR = register("armor", 0.0, 0.0, 30.0);
+	public static final Holder<Attribute> ARMOR_TOUGHNESS = register("armor_toughness", 0.0, 0.0, 20.0);
+	public static final Holder<Attribute> ATTACK_DAMAGE = register("attack_damage", 2.0, 0.0, 2048.0);
+	public static final Holder<Attribute> ATTACK_KNOCKBACK = register("attack_knockback", 0.0, 0.0, 5.0);
+	public static final Holder<Attribute> FOLLOW_RANGE = register("follow_range", 32.0, 0.0, 2048.0);
+	public static final Holder<Attribute> GRAVITY = register("gravity", 0.08, -1.0, 1.0);
+	public static final Holder<Attribute> KNOCKBACK_RESISTANCE = register("knockback_resistance", 0.0, 0.0, 1.0);
+	public static final Holder<Attribute> MAX_HEALTH = register("max_health", 20.0, 1.0, 1024.0);
+	public static final Holder<Attribute> MOVEMENT_SPEED = register("movement_speed", 0.7, 0.0, 1024.0);
+	public static final Holder<Attribute> SAFE_FALL_DISTANCE = register("safe_fall_distance", 3.0, -1024.0, 1024.0);
+	public static final Holder<Attribute> STEP_HEIGHT = register("step_height", 0.6, 0.0, 10.0);
+
+	private static Holder<Attribute> register(String name, double defaultValue, double min, double max) {
+		return Holder.direct(new Attribute("attribute.name.generic." + name, defaultValue, min, max));
+	}
 }

@@ -1,13 +1,28 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.client.event.sound.PlaySoundEvent.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: posted before a sound plays; the sound left in it plays (null mutes).
 package net.neoforged.neoforge.client.event.sound;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.sounds.SoundManager;
 
 public class PlaySoundEvent extends SoundEvent {
-	public SoundInstance getSound() { throw new UnsupportedOperationException("stand-in"); }
-	public void setSound(SoundInstance a0) { throw new UnsupportedOperationException("stand-in"); }
+	private final SoundInstance originalSound;
+	private SoundInstance sound;
+
+	public PlaySoundEvent(SoundManager engine, SoundInstance sound) {
+		super(engine);
+		this.originalSound = sound;
+		this.sound = sound;
+	}
+
+	public SoundInstance getOriginalSound() {
+		return originalSound;
+	}
+
+	public SoundInstance getSound() {
+		return sound;
+	}
+
+	public void setSound(SoundInstance sound) {
+		this.sound = sound;
+	}
 }

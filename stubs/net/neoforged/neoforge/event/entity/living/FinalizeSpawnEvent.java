@@ -1,18 +1,50 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent (cancelled: finalizeSpawn is skipped; spawn-cancelled, kept on the mob: it is not added).
 package net.neoforged.neoforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.level.ServerLevelAccessor;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class FinalizeSpawnEvent extends MobSpawnEvent implements ICancellableEvent {
-	public SpawnGroupData getSpawnData() { throw new UnsupportedOperationException("stand-in"); }
-	public MobSpawnType getSpawnType() { throw new UnsupportedOperationException("stand-in"); }
-	public boolean isSpawnCancelled() { throw new UnsupportedOperationException("stand-in"); }
-	public void setSpawnCancelled(boolean a0) { throw new UnsupportedOperationException("stand-in"); }
-	public void setSpawnData(SpawnGroupData a0) { throw new UnsupportedOperationException("stand-in"); }
+	private DifficultyInstance difficulty;
+	private MobSpawnType spawnType;
+	private SpawnGroupData spawnData;
+
+	public FinalizeSpawnEvent(Mob mob, ServerLevelAccessor level, double x, double y, double z, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnData) {
+		super(mob, level, x, y, z);
+		this.difficulty = difficulty;
+		this.spawnType = spawnType;
+		this.spawnData = spawnData;
+	}
+
+	public DifficultyInstance getDifficulty() {
+		return difficulty;
+	}
+
+	public void setDifficulty(DifficultyInstance difficulty) {
+		this.difficulty = difficulty;
+	}
+
+	public MobSpawnType getSpawnType() {
+		return spawnType;
+	}
+
+	public SpawnGroupData getSpawnData() {
+		return spawnData;
+	}
+
+	public void setSpawnData(SpawnGroupData data) {
+		this.spawnData = data;
+	}
+
+	public boolean isSpawnCancelled() {
+		return getEntity().isSpawnCancelled();
+	}
+
+	public void setSpawnCancelled(boolean cancel) {
+		getEntity().setSpawnCancelled(cancel);
+	}
 }

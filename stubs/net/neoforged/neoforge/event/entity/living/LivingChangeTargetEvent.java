@@ -1,13 +1,28 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.entity.living.LivingChangeTargetEvent.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.entity.living.LivingChangeTargetEvent (cancelled: target unchanged).
 package net.neoforged.neoforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
-	public LivingEntity getNewAboutToBeSetTarget() { throw new UnsupportedOperationException("stand-in"); }
+	private final LivingEntity originalTarget;
+	private LivingEntity newTarget;
+
+	public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
+		super(entity);
+		this.originalTarget = newTarget;
+		this.newTarget = newTarget;
+	}
+
+	public LivingEntity getOriginalAboutToBeSetTarget() {
+		return originalTarget;
+	}
+
+	public LivingEntity getNewAboutToBeSetTarget() {
+		return newTarget;
+	}
+
+	public void setNewAboutToBeSetTarget(LivingEntity target) {
+		this.newTarget = target;
+	}
 }

@@ -1,17 +1,36 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent (cancelled: no damage).
 package net.neoforged.neoforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
-import net.neoforged.neoforge.common.damagesource.DamageContainer;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.neoforge.common.damagesource.DamageContainer;
 
 public class LivingIncomingDamageEvent extends LivingEvent implements ICancellableEvent {
-	public float getAmount() { throw new UnsupportedOperationException("stand-in"); }
-	public DamageContainer getContainer() { throw new UnsupportedOperationException("stand-in"); }
-	public DamageSource getSource() { throw new UnsupportedOperationException("stand-in"); }
-	public void setAmount(float a0) { throw new UnsupportedOperationException("stand-in"); }
+	private final DamageContainer container;
+
+	public LivingIncomingDamageEvent(LivingEntity entity, DamageContainer container) {
+		super(entity);
+		this.container = container;
+	}
+
+	public DamageContainer getContainer() {
+		return container;
+	}
+
+	public DamageSource getSource() {
+		return container.getSource();
+	}
+
+	public float getOriginalAmount() {
+		return container.getOriginalDamage();
+	}
+
+	public float getAmount() {
+		return container.getNewDamage();
+	}
+
+	public void setAmount(float amount) {
+		container.setNewDamage(amount);
+	}
 }

@@ -1,11 +1,34 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.entity.living.LivingKnockBackEvent.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.entity.living.LivingKnockBackEvent (cancelled: no knockback).
 package net.neoforged.neoforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingKnockBackEvent extends LivingEvent implements ICancellableEvent {
+	private float strength;
+	private final double ratioX;
+	private final double ratioZ;
+
+	public LivingKnockBackEvent(LivingEntity target, float strength, double ratioX, double ratioZ) {
+		super(target);
+		this.strength = strength;
+		this.ratioX = ratioX;
+		this.ratioZ = ratioZ;
+	}
+
+	public float getStrength() {
+		return strength;
+	}
+
+	public void setStrength(float strength) {
+		this.strength = strength;
+	}
+
+	public double getRatioX() {
+		return ratioX;
+	}
+
+	public double getRatioZ() {
+		return ratioZ;
+	}
 }

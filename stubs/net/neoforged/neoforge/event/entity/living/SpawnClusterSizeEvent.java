@@ -1,11 +1,21 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.entity.living.SpawnClusterSizeEvent.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.event.entity.living.SpawnClusterSizeEvent, the size of a natural spawn group.
 package net.neoforged.neoforge.event.entity.living;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import net.minecraft.world.entity.Mob;
 
 public class SpawnClusterSizeEvent extends LivingEvent {
-	public void setSize(int a0) { throw new UnsupportedOperationException("stand-in"); }
+	private int size;
+
+	public SpawnClusterSizeEvent(Mob entity, int size) {
+		super(entity);
+		this.size = size;
+	}
+
+	public int getSize() {
+		return size;
+	}
+
+	public void setSize(int size) {
+		this.size = size;
+	}
 }

@@ -1,11 +1,13 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.block.state.properties.DoubleBlockHalf.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-import java.util.function.*;
-import java.util.stream.*;
-import java.util.concurrent.*;
+import java.util.Locale;
 
 public enum DoubleBlockHalf {
-	LOWER, UPPER;
+	UPPER, LOWER;
+
+	public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
+
+	@Override
+	public String toString() { return getSerializedName(); }
 }

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.nbt.StringTag.
+package net.minecraft.nbt;
+
+public class StringTag implements Tag {
+	private final String value;
+
+	private StringTag(String value) { this.value = value; }
+
+	public static StringTag valueOf(String value) { return new StringTag(value); }
+	public byte getId() { return TAG_STRING; }
+	public Tag copy() { return this; }
+	public String getAsString() { return value; }
+
+	@Override
+	public boolean equals(Object o) { return o instanceof StringTag s && s.value.equals(value); }
+
+	@Override
+	public int hashCode() { return value.hashCode(); }
+
+	@Override
+	public String toString() { return '"' + value.replace("\\", "\\\\").replace("\"", "\\\"") + '"'; }
+}

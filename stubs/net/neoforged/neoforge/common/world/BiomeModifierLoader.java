@@ -1,0 +1,135 @@
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: the server-start loading of biome tags and biome modifiers from the data folders of the classpath.
+package net.neoforged.neoforge.common.world;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.serialization.MapCodec;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.stream.Stream;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.biome.Biome;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+
+public final class BiomeModifierLoader {
+	private BiomeModifierLoader() {}
+
+	// Binds the data/*/tags/worldgen/biome tags onto the biomes, then applies every data/*/neoforge/biome_modifier to every biome.
+	public static List<BiomeModifier> load(Registry<Biome> biomes) {
+		Map<ResourceLocation, List<JsonObject>> tagFiles = read("tags/worldgen/biome");
+		Map<ResourceLocation, Set<ResourceLocation>> members = new HashMap<>();
+		for (ResourceLocation tag : tagFiles.keySet())
+			resolve(tag, tagFiles, members, new HashSet<>());
+		for (ResourceLocation id : biomes.keySet()) {
+			List<TagKey<Biome>> bound = new ArrayList<>();
+			members.forEach((tag, ids) -> {
+				if (ids.contains(id))
+					bound.add(TagKey.create(Registries.BIOME, tag));
+			});
+			biomes.getHolder(id).get().bindTags(bound);
+		}
+		List<BiomeModifier> modifiers = new ArrayList<>();
+		read("neoforge/biome_modifier").forEach((id, files) -> modifiers.add(modifier(id, files.get(files.size() - 1))));
+		for (ResourceLocation id : biomes.keySet()) {
+			Holder.Reference<Biome> biome = biomes.getHolder(id).get();
+			biome.value().modifiableBiomeInfo().applyBiomeModifications(biome, modifiers);
+		}
+		return modifiers;
+	}
+
+	// neoforge:add_spawns is built here; every other type is the unit codec registered under that id.
+	private static BiomeModifier modifier(ResourceLocation id, JsonObject json) {
+		ResourceLocation type = ResourceLocation.parse(json.get("type").getAsString());
+		if (type.equals(BiomeModifiers.AddSpawnsBiomeModifier.TYPE))
+			return BiomeModifiers.AddSpawnsBiomeModifier.fromJson(json);
+		MapCodec<? extends BiomeModifier> codec = NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS.get(type);
+		if (codec == null)
+			throw new IllegalStateException("Unknown biome modifier type " + type + " in " + id);
+		return codec.value();
+	}
+
+	// The biome ids of a tag, following "#ns:tag" entries; "replace": true drops what earlier files gave.
+	private static Set<ResourceLocation> resolve(ResourceLocation tag, Map<ResourceLocation, List<JsonObject>> files, Map<ResourceLocation, Set<ResourceLocation>> done, Set<ResourceLocation> visiting) {
+		Set<ResourceLocation> out = done.get(tag);
+		if (out != null)
+			return out;
+		if (!visiting.add(tag))
+			throw new IllegalStateException("Biome tag cycle at #" + tag);
+		out = new LinkedHashSet<>();
+		for (JsonObject file : files.getOrDefault(tag, List.of())) {
+			if (file.has("replace") && file.get("replace").getAsBoolean())
+				out.clear();
+			for (JsonElement e : file.getAsJsonArray("values")) {
+				String ref = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
+				if (ref.startsWith("#"))
+					out.addAll(resolve(ResourceLocation.parse(ref.substring(1)), files, done, visiting));
+				else
+					out.add(ResourceLocation.parse(ref));
+			}
+		}
+		done.put(tag, out);
+		return out;
+	}
+
+	// Every data/<ns>/<folder>/**.json of the classpath by id (ns:path without .json), in classpath order.
+	static Map<ResourceLocation, List<JsonObject>> read(String folder) {
+		Map<ResourceLocation, List<JsonObject>> out = new TreeMap<>();
+		try {
+			Enumeration<URL> roots = Thread.currentThread().getContextClassLoader().getResources("data");
+			while (roots.hasMoreElements()) {
+				Path data = path(roots.nextElement().toURI());
+				try (Stream<Path> namespaces = Files.list(data)) {
+					for (Path ns : namespaces.toList()) {
+						Path dir = ns.resolve(folder);
+						if (!Files.isDirectory(dir))
+							continue;
+						try (Stream<Path> walk = Files.walk(dir)) {
+							for (Path f : walk.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
+								String rel = dir.relativize(f).toString().replace('\\', '/');
+								ResourceLocation id = ResourceLocation.fromNamespaceAndPath(ns.getFileName().toString().replace("/", ""), rel.substring(0, rel.length() - 5));
+								out.computeIfAbsent(id, k -> new ArrayList<>()).add(JsonParser.parseString(Files.readString(f)).getAsJsonObject());
+							}
+						}
+					}
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		} catch (URISyntaxException e) {
+			throw new IllegalStateException(e);
+		}
+		return out;
+	}
+
+	private static Path path(URI uri) throws IOException {
+		if ("jar".equals(uri.getScheme())) {
+			try {
+				FileSystems.newFileSystem(uri, Map.of());
+			} catch (FileSystemAlreadyExistsException e) {
+				// already open
+			}
+		}
+		return Path.of(uri);
+	}
+}

@@ -1,0 +1,75 @@
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.neoforged.neoforge.common.world.BiomeModifiers (only neoforge:add_spawns).
+package net.neoforged.neoforge.common.world;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mojang.serialization.MapCodec;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.MobSpawnSettings;
+
+public final class BiomeModifiers {
+	private BiomeModifiers() {}
+
+	// Adds the spawners, each to its type's category, in the biomes matched (phase ADD).
+	public record AddSpawnsBiomeModifier(Predicate<Holder<Biome>> biomes, List<MobSpawnSettings.SpawnerData> spawners) implements BiomeModifier {
+		public static final ResourceLocation TYPE = ResourceLocation.fromNamespaceAndPath("neoforge", "add_spawns");
+
+		// {"biomes": "#ns:tag" | "ns:id" | ["ns:id", ...], "spawners": {type, weight, minCount, maxCount} | [...]}
+		public static AddSpawnsBiomeModifier fromJson(JsonObject json) {
+			JsonElement b = json.get("biomes");
+			List<JsonElement> ids = new ArrayList<>();
+			if (b.isJsonArray())
+				b.getAsJsonArray().forEach(ids::add);
+			Predicate<Holder<Biome>> biomes = h -> false;
+			if (b.isJsonPrimitive() && b.getAsString().startsWith("#")) {
+				TagKey<Biome> tag = TagKey.create(Registries.BIOME, ResourceLocation.parse(b.getAsString().substring(1)));
+				biomes = h -> h.is(tag);
+			} else {
+				if (b.isJsonPrimitive())
+					ids.add(b);
+				for (JsonElement id : ids) {
+					ResourceKey<Biome> key = ResourceKey.create(Registries.BIOME, ResourceLocation.parse(id.getAsString()));
+					biomes = biomes.or(h -> h.is(key));
+				}
+			}
+			JsonElement s = json.get("spawners");
+			List<JsonElement> entries = new ArrayList<>();
+			if (s.isJsonArray())
+				s.getAsJsonArray().forEach(entries::add);
+			else
+				entries.add(s);
+			List<MobSpawnSettings.SpawnerData> spawners = new ArrayList<>();
+			for (JsonElement e : entries) {
+				JsonObject o = e.getAsJsonObject();
+				ResourceLocation type = ResourceLocation.parse(o.get("type").getAsString());
+				EntityType<?> entityType = BuiltInRegistries.ENTITY_TYPE.get(type);
+				if (entityType == null)
+					throw new IllegalStateException("Unknown entity type " + type + " in " + TYPE);
+				spawners.add(new MobSpawnSettings.SpawnerData(entityType, o.get("weight").getAsInt(), o.get("minCount").getAsInt(), o.get("maxCount").getAsInt()));
+			}
+			return new AddSpawnsBiomeModifier(biomes, List.copyOf(spawners));
+		}
+
+		@Override
+		public void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder) {
+			if (phase == Phase.ADD && biomes.test(biome))
+				for (MobSpawnSettings.SpawnerData data : spawners)
+					builder.getMobSpawnSettings().getSpawner(data.type.getCategory()).add(data);
+		}
+
+		@Override
+		public MapCodec<? extends BiomeModifier> codec() {
+			return MapCodec.unit(this);
+		}
+	}
+}
