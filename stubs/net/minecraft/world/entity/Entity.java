@@ -17,9 +17,8 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -318,15 +317,15 @@ public abstract class Entity {
 	protected void playStepSound(BlockPos pos, BlockState state) {}
 
 	// ---- fluids
-	public boolean isInWater() { return touches(Blocks.WATER); }
-	public boolean isInLava() { return touches(Blocks.LAVA); }
+	public boolean isInWater() { return touches(FluidState.WATER); }
+	public boolean isInLava() { return touches(FluidState.LAVA); }
 
-	private boolean touches(Block block) {
+	private boolean touches(FluidState fluid) {
 		AABB box = bb.deflate(0.001);
 		BlockPos min = BlockPos.containing(box.minX, box.minY, box.minZ);
 		BlockPos max = BlockPos.containing(box.maxX, box.maxY, box.maxZ);
 		for (BlockPos pos : BlockPos.betweenClosed(min, max))
-			if (level().getBlockState(pos).is(block))
+			if (level().getFluidState(pos) == fluid)
 				return true;
 		return false;
 	}

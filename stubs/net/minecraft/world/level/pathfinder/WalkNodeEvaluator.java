@@ -71,6 +71,8 @@ public class WalkNodeEvaluator extends NodeEvaluator {
 	// The worst type over the cells the mob's box would fill with its feet at x,y,z.
 	protected PathType getPathTypeOfMob(int x, int y, int z) {
 		PathType result = getPathType(currentContext, x, y, z);
+		if (malus(result) < 0.0F)
+			return result;
 		for (int dx = 0; dx < entityWidth; dx++)
 			for (int dy = 0; dy < entityHeight; dy++)
 				for (int dz = 0; dz < entityWidth; dz++) {

@@ -17,7 +17,7 @@ public class MeleeAttackGoal extends Goal {
 	private boolean pathed;
 	private int ticksUntilNextPathRecalculation;
 	private int ticksUntilNextAttack;
-	private long lastCanUseCheck = Long.MIN_VALUE;
+	private long lastCanUseCheck = -20L;
 
 	public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
 		this.mob = mob;

@@ -1,0 +1,101 @@
+package net.mcreator.zombierush;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.EventPriority;
+import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.common.NeoForge;
+
+/** Shared fixture for the job tests: the loaded mod, a fresh server per test, flat ground and an event recorder. */
+public final class TestWorld {
+	/** Top of the flat floor (grass); feet stand at {@link #GROUND}. */
+	public static final int FLOOR = 63, GROUND = FLOOR + 1;
+	private static final Map<Class<?>, List<Event>> RECORDED = new HashMap<>();
+
+	private TestWorld() {}
+
+	/** Loads the mod once, forgets what earlier tests recorded and gives a new server. */
+	public static MinecraftServer server() {
+		ModLoader.loadMods(false);
+		RECORDED.values().forEach(List::clear);
+		return new MinecraftServer();
+	}
+
+	/** A new server whose overworld has stone under grass at {@link #FLOOR} from -r to r-1 around 0,0, plains. */
+	public static ServerLevel flat(int r) {
+		ServerLevel level = server().overworld();
+		level.fill(new BlockPos(-r, FLOOR - 4, -r), new BlockPos(r - 1, FLOOR - 1, r - 1), Blocks.STONE.defaultBlockState());
+		level.fill(new BlockPos(-r, FLOOR, -r), new BlockPos(r - 1, FLOOR, r - 1), Blocks.GRASS_BLOCK.defaultBlockState());
+		biome(level, r, Biomes.PLAINS);
+		return level;
+	}
+
+	public static void biome(ServerLevel level, int r, ResourceKey<Biome> biome) {
+		level.setBiome(new BlockPos(-r, 0, -r), new BlockPos(r - 1, 0, r - 1), biome);
+	}
+
+	/** Four walls of the given height standing on the floor around the box x0..x1, z0..z1 (inclusive). */
+	public static void room(ServerLevel level, int x0, int z0, int x1, int z1, int height, BlockState wall) {
+		int top = GROUND + height - 1;
+		level.fill(new BlockPos(x0, GROUND, z0), new BlockPos(x1, top, z0), wall);
+		level.fill(new BlockPos(x0, GROUND, z1), new BlockPos(x1, top, z1), wall);
+		level.fill(new BlockPos(x0, GROUND, z0), new BlockPos(x0, top, z1), wall);
+		level.fill(new BlockPos(x1, GROUND, z0), new BlockPos(x1, top, z1), wall);
+	}
+
+	public static <T extends Entity> T spawn(EntityType<T> type, ServerLevel level, double x, double y, double z) {
+		T entity = type.create(level);
+		entity.moveTo(x, y, z, 0, 0);
+		level.addFreshEntity(entity);
+		return entity;
+	}
+
+	public static ServerPlayer player(ServerLevel level, double x, double y, double z, GameType mode) {
+		ServerPlayer player = new ServerPlayer(level);
+		player.setGameMode(mode);
+		player.moveTo(x, y, z, 0, 0);
+		level.addFreshEntity(player);
+		return player;
+	}
+
+	public static void tick(MinecraftServer server, int n) {
+		for (int i = 0; i < n; i++)
+			server.tick();
+	}
+
+	/** Ticks until the condition holds (checked before each tick); false if it still fails after max ticks. */
+	public static boolean tickUntil(MinecraftServer server, int max, BooleanSupplier done) {
+		for (int i = 0; i < max; i++) {
+			if (done.getAsBoolean())
+				return true;
+			server.tick();
+		}
+		return done.getAsBoolean();
+	}
+
+	/** Every event of this type that went through (not cancelled) since the last {@link #server()}. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Event> List<T> record(Class<T> type) {
+		return (List<T>) RECORDED.computeIfAbsent(type, k -> {
+			List<Event> list = new ArrayList<>();
+			NeoForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, type, list::add);
+			return list;
+		});
+	}
+}
