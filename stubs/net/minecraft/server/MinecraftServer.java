@@ -12,7 +12,9 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biomes;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.world.BiomeModifierLoader;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.LevelEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
@@ -24,6 +26,7 @@ public class MinecraftServer {
 	private int tickCount;
 
 	public MinecraftServer() {
+		BiomeModifierLoader.load(Biomes.REGISTRY);
 		levels.put(Level.OVERWORLD, new ServerLevel(this, Level.OVERWORLD));
 		levels.put(Level.NETHER, new ServerLevel(this, Level.NETHER));
 	}

@@ -8,7 +8,12 @@ import net.minecraft.client.model.geom.ModelPart;
 import org.joml.Vector3f;
 
 public class KeyframeAnimations {
+	/** While a frame is drawn: the clips sampled, in order (null otherwise). */
+	public static List<AnimationDefinition> played;
+
 	public static void animate(HierarchicalModel<?> model, AnimationDefinition definition, long elapsedMillis, float scale, Vector3f cache) {
+		if (played != null)
+			played.add(definition);
 		float seconds = elapsedMillis / 1000F;
 		if (definition.looping() && definition.lengthInSeconds() > 0F)
 			seconds %= definition.lengthInSeconds();

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: keeps the live client particles and ticks them.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: keeps the live client particles and ticks them; each one added is recorded in its level's particles.
 package net.minecraft.client.particle;
 
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.level.Level;
 
 public class ParticleEngine {
 	public final List<Particle> particles = new ArrayList<>();
@@ -17,6 +18,8 @@ public class ParticleEngine {
 
 	public Particle createParticle(ParticleOptions type, double x, double y, double z, double xd, double yd, double zd) {
 		Particle particle = new Recorded(level, type, x, y, z, xd, yd, zd);
+		if (level != null)
+			level.particles.add(new Level.ParticleRecord(type, x, y, z, 1));
 		add(particle);
 		return particle;
 	}

@@ -1,7 +1,9 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: the client's own player.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: the client's own player; each tick it offers its biome's ambient addition with the biome's chance.
 package net.minecraft.client.player;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
@@ -24,5 +26,14 @@ public class LocalPlayer extends Player {
 	@Override
 	public boolean isSpectator() {
 		return gameMode == GameType.SPECTATOR;
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		level().getBiomeManager().getNoiseBiomeAtPosition(getX(), getY(), getZ()).value().getAmbientAdditions().ifPresent(addition -> {
+			if (random.nextDouble() < addition.getTickChance())
+				Minecraft.getInstance().getSoundManager().play(SimpleSoundInstance.forAmbientAddition(addition.getSoundEvent().value()));
+		});
 	}
 }

@@ -4,6 +4,7 @@ import static net.mcreator.zombierush.TestWorld.GROUND;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.function.Supplier;
 import net.mcreator.zombierush.combat.VietnamAmbush;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
 import net.minecraft.server.level.ServerLevel;
@@ -18,8 +19,9 @@ import org.junit.jupiter.api.Test;
 
 class WorldTest {
 	/** On open ground, the zombie 12 blocks away picks the survival player in view as its target and hurts them. */
-	private static void huntsPlayer(EntityType<? extends Mob> type, boolean openGround) {
+	private static void huntsPlayer(Supplier<? extends EntityType<? extends Mob>> zombieType, boolean openGround) {
 		ServerLevel level = TestWorld.flat(24);
+		EntityType<? extends Mob> type = zombieType.get();
 		List<LivingChangeTargetEvent> targets = TestWorld.record(LivingChangeTargetEvent.class);
 		List<LivingDamageEvent.Post> damage = TestWorld.record(LivingDamageEvent.Post.class);
 		ServerPlayer player = TestWorld.player(level, 0.5, GROUND, 0.5, GameType.SURVIVAL);
@@ -39,16 +41,16 @@ class WorldTest {
 
 	@Test
 	void tf2SoldierHuntsPlayer() {
-		huntsPlayer(ZombieRushModEntities.ZOMBIETF_2.get(), false);
+		huntsPlayer(ZombieRushModEntities.ZOMBIETF_2, false);
 	}
 
 	@Test
 	void vietnamSoldierHuntsPlayer() {
-		huntsPlayer(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), true);
+		huntsPlayer(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER, true);
 	}
 
 	@Test
 	void burglarHuntsPlayer() {
-		huntsPlayer(ZombieRushModEntities.ZOMBIEBURGLAR.get(), false);
+		huntsPlayer(ZombieRushModEntities.ZOMBIEBURGLAR, false);
 	}
 }

@@ -50,7 +50,11 @@ public final class BiomeModifierLoader {
 			biomes.getHolder(id).get().bindTags(bound);
 		}
 		List<BiomeModifier> modifiers = new ArrayList<>();
-		read("neoforge/biome_modifier").forEach((id, files) -> modifiers.add(modifier(id, files.get(files.size() - 1))));
+		read("neoforge/biome_modifier").values().forEach(files -> {
+			BiomeModifier modifier = modifier(files.get(files.size() - 1));
+			if (modifier != null)
+				modifiers.add(modifier);
+		});
 		for (ResourceLocation id : biomes.keySet()) {
 			Holder.Reference<Biome> biome = biomes.getHolder(id).get();
 			biome.value().modifiableBiomeInfo().applyBiomeModifications(biome, modifiers);
@@ -59,14 +63,13 @@ public final class BiomeModifierLoader {
 	}
 
 	// neoforge:add_spawns is built here; every other type is the unit codec registered under that id.
-	private static BiomeModifier modifier(ResourceLocation id, JsonObject json) {
+	// A type not registered (the mod not loaded) gives null: the file is skipped.
+	private static BiomeModifier modifier(JsonObject json) {
 		ResourceLocation type = ResourceLocation.parse(json.get("type").getAsString());
 		if (type.equals(BiomeModifiers.AddSpawnsBiomeModifier.TYPE))
 			return BiomeModifiers.AddSpawnsBiomeModifier.fromJson(json);
 		MapCodec<? extends BiomeModifier> codec = NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS.get(type);
-		if (codec == null)
-			throw new IllegalStateException("Unknown biome modifier type " + type + " in " + id);
-		return codec.value();
+		return codec == null ? null : codec.value();
 	}
 
 	// The biome ids of a tag, following "#ns:tag" entries; "replace": true drops what earlier files gave.

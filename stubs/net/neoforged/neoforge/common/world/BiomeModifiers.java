@@ -53,9 +53,9 @@ public final class BiomeModifiers {
 				JsonObject o = e.getAsJsonObject();
 				ResourceLocation type = ResourceLocation.parse(o.get("type").getAsString());
 				EntityType<?> entityType = BuiltInRegistries.ENTITY_TYPE.get(type);
-				if (entityType == null)
-					throw new IllegalStateException("Unknown entity type " + type + " in " + TYPE);
-				spawners.add(new MobSpawnSettings.SpawnerData(entityType, o.get("weight").getAsInt(), o.get("minCount").getAsInt(), o.get("maxCount").getAsInt()));
+				// An entity type not registered (the mod not loaded) adds nothing.
+				if (entityType != null)
+					spawners.add(new MobSpawnSettings.SpawnerData(entityType, o.get("weight").getAsInt(), o.get("minCount").getAsInt(), o.get("maxCount").getAsInt()));
 			}
 			return new AddSpawnsBiomeModifier(biomes, List.copyOf(spawners));
 		}

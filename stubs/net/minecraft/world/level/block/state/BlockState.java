@@ -94,7 +94,10 @@ public class BlockState {
 
 	@Override
 	public String toString() {
-		String props = values.entrySet().stream().map(e -> e.getKey().getName() + "=" + e.getValue()).collect(Collectors.joining(","));
+		String props = values.entrySet().stream().map(e -> e.getKey().getName() + "=" + valueName(e.getKey(), e.getValue())).collect(Collectors.joining(","));
 		return block + (props.isEmpty() ? "" : "[" + props + "]");
 	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static String valueName(Property property, Comparable value) { return property.getName(value); }
 }

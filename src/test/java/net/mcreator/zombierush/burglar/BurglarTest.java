@@ -1,0 +1,237 @@
+package net.mcreator.zombierush.burglar;
+
+import static net.mcreator.zombierush.TestWorld.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+import net.mcreator.zombierush.entity.ZombieburglarEntity;
+import net.mcreator.zombierush.init.ZombieRushModEntities;
+import net.mcreator.zombierush.init.ZombieRushModSounds;
+import net.mcreator.zombierush.network.BurglarStatePayload;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
+import net.minecraft.world.level.block.state.properties.DoorHingeSide;
+import org.junit.jupiter.api.Test;
+
+class BurglarTest {
+	static final BlockPos DOOR = new BlockPos(3, GROUND, 0);
+
+	static ZombieburglarEntity burglar(ServerLevel level, double x, double z) {
+		return spawn(ZombieRushModEntities.ZOMBIEBURGLAR.get(), level, x, GROUND, z);
+	}
+
+	static long sounds(ServerLevel level, SoundEvent sound) {
+		return level.playedSounds.stream().filter(s -> s.sound().value() == sound).count();
+	}
+
+	static List<BurglarStatePayload> states(ServerPlayer player) {
+		return player.receivedPayloads.stream().filter(p -> p instanceof BurglarStatePayload).map(p -> (BurglarStatePayload) p).toList();
+	}
+
+	/** A walled room x 3..9, z -3..3 closed by an oak door at DOOR, a survival player inside. */
+	static ServerPlayer house(ServerLevel level) {
+		room(level, 3, -3, 9, 3, 3, Blocks.STONE.defaultBlockState());
+		((DoorBlock) Blocks.OAK_DOOR).placeAt(level, DOOR, Direction.EAST, DoorHingeSide.LEFT);
+		return player(level, 6.5, GROUND, 0.5, GameType.SURVIVAL);
+	}
+
+	@Test
+	void health() {
+		ServerLevel level = flat(8);
+		assertEquals(20.0, burglar(level, 0.5, 0.5).getAttributeBaseValue(Attributes.MAX_HEALTH));
+		// One saved while the type still gave 10 is raised when it joins.
+		ZombieburglarEntity old = ZombieRushModEntities.ZOMBIEBURGLAR.get().create(level);
+		old.getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0);
+		level.addFreshEntity(old);
+		assertEquals(20.0, old.getAttributeBaseValue(Attributes.MAX_HEALTH));
+	}
+
+	@Test
+	void fightsOnlyOpponents() {
+		ServerLevel level = flat(16);
+		ZombieburglarEntity b = burglar(level, 0.5, 0.5);
+		Zombie zombie = spawn(EntityType.ZOMBIE, level, -4.5, GROUND, 0.5);
+		ServerPlayer creative = player(level, 2.5, GROUND, 0.5, GameType.CREATIVE);
+		Villager villager = spawn(EntityType.VILLAGER, level, 0.5, GROUND, 8.5);
+		b.setTarget(zombie);
+		b.setTarget(creative);
+		assertNull(b.getTarget());
+		assertTrue(tickUntil(level.getServer(), 100, () -> b.getTarget() != null));
+		assertSame(villager, b.getTarget());
+		b.hurt(b.damageSources().mobAttack(zombie), 1);
+		tick(level.getServer(), 4);
+		assertSame(villager, b.getTarget());
+		ServerPlayer survivor = player(level, -2.5, GROUND, -6.5, GameType.SURVIVAL);
+		b.hurt(b.damageSources().playerAttack(survivor), 2);
+		tick(level.getServer(), 4);
+		assertSame(survivor, b.getTarget());
+	}
+
+	@Test
+	void crowbar() {
+		ServerLevel level = flat(8);
+		MinecraftServer server = level.getServer();
+		ZombieburglarEntity b = burglar(level, 0.5, 0.5);
+		ServerPlayer player = player(level, 0.5, GROUND, 2.5, GameType.SURVIVAL);
+		b.setTarget(player);
+		for (int i = 0; i < 5; i++) { server.tick(); System.out.println(level.getGameTime() + " " + b.getPersistentData() + " " + b.getTarget() + " " + b.goalSelector.getRunningGoals().map(w -> w.getGoal().getClass().getSimpleName()).toList() + " reach=" + BurglarCombat.reachable(b, player) + " " + b.position()); }
+		assertTrue(tickUntil(server, 3, () -> BurglarCombat.attacking(b)));
+		long start = b.getPersistentData().getLong(BurglarCombat.START);
+		tick(server, 10);
+		assertEquals(20.0F, player.getHealth());
+		tick(server, 1);
+		assertEquals(start + 11, level.getGameTime());
+		assertEquals(20.0F - (float) b.getAttributeValue(Attributes.ATTACK_DAMAGE), player.getHealth());
+		assertEquals(1, sounds(level, ZombieRushModSounds.UDARLOPATOI.get()));
+		tick(server, 4);
+		assertTrue(BurglarCombat.attacking(b));
+		tick(server, 1);
+		assertFalse(BurglarCombat.attacking(b));
+		assertTrue(tickUntil(server, 10, () -> BurglarCombat.attacking(b)));
+		assertEquals(start + 20, b.getPersistentData().getLong(BurglarCombat.START));
+	}
+
+	@Test
+	void breaksDoor() {
+		for (boolean griefing : new boolean[] { true, false }) {
+			ServerLevel level = flat(24);
+			level.getGameRules().getRule(GameRules.RULE_MOBGRIEFING).set(griefing);
+			ServerPlayer player = house(level);
+			ZombieburglarEntity b = burglar(level, -1.5, 0.5);
+			b.setTarget(player);
+			BurglarDoorBreaking breach = BurglarDoorBreaking.of(b);
+			long start = -1;
+			int required = 0;
+			for (int i = 0; i < 420 && !BurglarForm.hasDoor(b); i++) {
+				level.getServer().tick();
+				if (breach.active()) {
+					start = breach.startTick();
+					required = breach.requiredHits();
+				}
+			}
+			if (!griefing) {
+				assertEquals(Blocks.OAK_DOOR, level.getBlockState(DOOR).getBlock());
+				assertEquals(-1, start);
+				continue;
+			}
+			assertTrue(required >= 16 && required <= 30, "hits " + required);
+			assertEquals(start + required * 10, level.getGameTime());
+			assertEquals(required - 1, sounds(level, SoundEvents.ZOMBIE_ATTACK_WOODEN_DOOR));
+			assertEquals(1, sounds(level, SoundEvents.ZOMBIE_BREAK_WOODEN_DOOR));
+			assertTrue(level.getBlockState(DOOR).isAir() && level.getBlockState(DOOR.above()).isAir());
+			assertTrue(BurglarForm.hasDoor(b));
+			assertEquals("oak", BurglarForm.doorType(b));
+		}
+	}
+
+	@Test
+	void helpsAlly() {
+		ServerLevel level = flat(24);
+		ServerPlayer player = house(level);
+		Zombie zombie = spawn(EntityType.ZOMBIE, level, -1.5, GROUND, -1.5);
+		zombie.setTarget(player);
+		ZombieburglarEntity b = burglar(level, -4.5, 4.5);
+		BurglarDoorApproach goal = BurglarDoorApproach.of(b);
+		boolean helped = false;
+		for (int i = 0; i < 420 && !BurglarForm.hasDoor(b); i++) {
+			level.getServer().tick();
+			helped |= goal.assisting() && DOOR.equals(goal.selected().bottom());
+			if (i % 10 == 0) System.out.println(level.getGameTime() + " " + b.position() + " z=" + zombie.position() + " " + goal.assisting() + " " + goal.selected() + " " + goal.waiting() + " " + goal.breaking().completedHits() + " t=" + b.getTarget());
+		}
+		assertTrue(helped);
+		assertTrue(level.getBlockState(DOOR).isAir());
+		assertTrue(BurglarForm.hasDoor(b));
+		assertNull(b.getTarget());
+	}
+
+	@Test
+	void carriesDoor() {
+		ServerLevel level = flat(8);
+		ZombieburglarEntity b = burglar(level, 0.5, 0.5);
+		ServerPlayer watcher = player(level, 4.5, GROUND, 4.5, GameType.CREATIVE);
+		tick(level.getServer(), 1);
+		int sent = states(watcher).size();
+		BurglarForm.set(b, true, "spruce");
+		tick(level.getServer(), 1);
+		assertTrue(b.getPersistentData().getBoolean("zr_burglar_has_door"));
+		assertEquals("spruce", b.getPersistentData().getString("zr_burglar_door_type"));
+		assertEquals(25.0F, b.getPersistentData().getFloat("zr_burglar_door_health"));
+		assertEquals(BurglarAttributes.DOOR_SPEED, b.getAttributeBaseValue(Attributes.MOVEMENT_SPEED));
+		assertEquals(sent + 1, states(watcher).size());
+		assertTrue(states(watcher).get(sent).hasDoor());
+		BurglarForm.set(b, false, "spruce");
+		tick(level.getServer(), 1);
+		assertEquals(0.3, b.getAttributeBaseValue(Attributes.MOVEMENT_SPEED), 1e-6);
+		assertEquals(sent + 2, states(watcher).size());
+	}
+
+	@Test
+	void doorShield() {
+		ServerLevel level = flat(8);
+		ZombieburglarEntity b = burglar(level, 0.5, 0.5);
+		ServerPlayer p = player(level, 0.5, GROUND, 2.5, GameType.CREATIVE);
+		BurglarForm.set(b, true, "oak");
+		float health = b.getHealth();
+		// A blow from the front (+Z): blocked whole, the door pays.
+		assertFalse(b.hurt(b.damageSources().playerAttack(p), 6));
+		assertEquals(health, b.getHealth());
+		assertEquals(19.0F, BurglarForm.doorHealth(b));
+		assertEquals(1, sounds(level, SoundEvents.SHIELD_BLOCK));
+		// An arrow flying at its front bounces off.
+		Arrow arrow = new Arrow(EntityType.ARROW, level);
+		arrow.setPos(0.5, GROUND + 1, 4.5);
+		arrow.setOwner(p);
+		arrow.setDeltaMovement(0, 0, -1.5);
+		level.addFreshEntity(arrow);
+		tick(level.getServer(), 3);
+		System.out.println(arrow.position() + " " + arrow.getDeltaMovement() + " " + arrow.isRemoved() + " " + BurglarForm.doorHealth(b));
+		assertEquals(health, b.getHealth());
+		assertTrue(BurglarForm.doorHealth(b) < 19.0F);
+		assertTrue(!arrow.isRemoved() && arrow.getDeltaMovement().z > 0);
+		// A zombie's frontal hit lands at a fifth.
+		Zombie zombie = spawn(EntityType.ZOMBIE, level, 0.5, GROUND, 1.5);
+		float door = BurglarForm.doorHealth(b);
+		assertTrue(b.hurt(b.damageSources().mobAttack(zombie), 10));
+		assertEquals(health - 2, b.getHealth(), 1e-4);
+		assertEquals(door - 8, BurglarForm.doorHealth(b), 1e-4);
+		System.out.println("door " + BurglarForm.doorHealth(b));
+	}
+
+	@Test
+	void turnsWithDoor() {
+		ServerLevel level = flat(16);
+		ZombieburglarEntity b = burglar(level, 0.5, 0.5);
+		BurglarForm.set(b, true, "oak");
+		b.setTarget(player(level, 8.5, GROUND, 0.5, GameType.SURVIVAL));
+		for (int i = 1; i <= 12; i++) {
+			level.getServer().tick();
+			assertEquals(Math.max(-8.0F * i, -90.0F), b.yBodyRot, 1e-3);
+			assertTrue(Math.abs(Mth.wrapDegrees(b.getYHeadRot() - b.yBodyRot)) <= 20.0F);
+		}
+	}
+
+	@Test
+	void syncsState() {
+		ServerLevel level = flat(8);
+		MinecraftServer server = level.getServer();
+		ZombieburglarEntity b = burglar(level, 0.5, 0.5);
+		ServerPlayer player = player(level, 0.5, GROUND, 2.5, GameType.SURVIVAL);
+		tick(server, 1);
+		System.out.println(states(player));
+	}
+}
