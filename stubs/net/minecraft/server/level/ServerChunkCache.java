@@ -18,6 +18,8 @@ public class ServerChunkCache {
 	public boolean hasChunk(int x, int z) { return level.hasChunk(x, z); }
 	public int getLoadedChunksCount() { return level.loadedChunks().size(); }
 
-	// A spawn state over the loaded chunks, taken now.
-	public NaturalSpawner.SpawnState getLastSpawnState() { return new NaturalSpawner.SpawnState(getLoadedChunksCount()); }
+	// The natural spawner's last state; before any spawn cycle, a spawn state over the loaded chunks, taken now.
+	private NaturalSpawner.SpawnState lastSpawnState;
+	public NaturalSpawner.SpawnState getLastSpawnState() { return lastSpawnState != null ? lastSpawnState : new NaturalSpawner.SpawnState(getLoadedChunksCount()); }
+	public void setLastSpawnState(NaturalSpawner.SpawnState state) { lastSpawnState = state; }
 }

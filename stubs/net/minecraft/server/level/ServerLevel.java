@@ -19,6 +19,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.NaturalSpawner;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.storage.DimensionDataStorage;
@@ -82,6 +83,11 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
 	public void setDefaultSpawnPos(BlockPos pos, float angle) { sharedSpawnPos = pos; }
 
+	// Natural spawning (NaturalSpawner.tick) runs only once a test or example turns it on.
+	private boolean spawningEnabled;
+	public boolean isSpawningEnabled() { return spawningEnabled; }
+	public void setSpawningEnabled(boolean enabled) { spawningEnabled = enabled; }
+
 	// Records the particles once for all; the count of players that would see them is returned.
 	public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
 		particles.add(new ParticleRecord(type, x, y, z, count));
@@ -94,6 +100,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		if (getGameRules().getBoolean(GameRules.RULE_DAYLIGHT))
 			dayTime++;
 		NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(this));
+		NaturalSpawner.tick(this);
 		for (Entity e : getEntities()) {
 			if (e.isRemoved() || !entities.contains(e))
 				continue;

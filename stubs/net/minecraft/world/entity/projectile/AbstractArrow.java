@@ -66,7 +66,7 @@ public abstract class AbstractArrow extends Projectile {
 	@Override
 	protected double getDefaultGravity() { return 0.05; }
 
-	/** Damage ceil(speed * baseDamage) (crits add a random bonus) through damageSources().arrow; the arrow is gone afterwards. */
+	/** Damage ceil(speed * baseDamage) (crits add a random bonus) through damageSources().arrow; the arrow is gone afterwards, or bounces back when refused. */
 	@Override
 	protected void onHitEntity(EntityHitResult hit) {
 		Entity target = hit.getEntity();
@@ -81,8 +81,13 @@ public abstract class AbstractArrow extends Projectile {
 			if (target instanceof LivingEntity living)
 				doKnockback(living, source);
 			playSound(SoundEvents.ARROW_HIT, 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
+			discard();
+		} else {
+			// A refused hit bounces the arrow back at a fifth of its speed.
+			setDeltaMovement(getDeltaMovement().scale(-0.2));
+			if (getDeltaMovement().lengthSqr() < 1.0E-7)
+				discard();
 		}
-		discard();
 	}
 
 	protected void doKnockback(LivingEntity target, DamageSource source) {}

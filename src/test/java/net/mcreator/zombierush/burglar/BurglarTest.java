@@ -18,6 +18,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.projectile.Arrow;
@@ -88,14 +89,15 @@ class BurglarTest {
 		MinecraftServer server = level.getServer();
 		ZombieburglarEntity b = burglar(level, 0.5, 0.5);
 		ServerPlayer player = player(level, 0.5, GROUND, 2.5, GameType.SURVIVAL);
+		// A wall behind the player keeps the blow's knockback from carrying it out of reach.
+		level.fill(new BlockPos(-1, GROUND, 3), new BlockPos(1, GROUND + 2, 3), Blocks.STONE.defaultBlockState());
 		b.setTarget(player);
-		for (int i = 0; i < 5; i++) { server.tick(); System.out.println(level.getGameTime() + " " + b.getPersistentData() + " " + b.getTarget() + " " + b.goalSelector.getRunningGoals().map(w -> w.getGoal().getClass().getSimpleName()).toList() + " reach=" + BurglarCombat.reachable(b, player) + " " + b.position()); }
 		assertTrue(tickUntil(server, 3, () -> BurglarCombat.attacking(b)));
 		long start = b.getPersistentData().getLong(BurglarCombat.START);
+		assertEquals(level.getGameTime(), start);
 		tick(server, 10);
 		assertEquals(20.0F, player.getHealth());
 		tick(server, 1);
-		assertEquals(start + 11, level.getGameTime());
 		assertEquals(20.0F - (float) b.getAttributeValue(Attributes.ATTACK_DAMAGE), player.getHealth());
 		assertEquals(1, sounds(level, ZombieRushModSounds.UDARLOPATOI.get()));
 		tick(server, 4);
@@ -103,7 +105,7 @@ class BurglarTest {
 		tick(server, 1);
 		assertFalse(BurglarCombat.attacking(b));
 		assertTrue(tickUntil(server, 10, () -> BurglarCombat.attacking(b)));
-		assertEquals(start + 20, b.getPersistentData().getLong(BurglarCombat.START));
+		assertEquals(start + 20, level.getGameTime());
 	}
 
 	@Test
@@ -194,7 +196,7 @@ class BurglarTest {
 		assertEquals(1, sounds(level, SoundEvents.SHIELD_BLOCK));
 		// An arrow flying at its front bounces off.
 		Arrow arrow = new Arrow(EntityType.ARROW, level);
-		arrow.setPos(0.5, GROUND + 1, 4.5);
+		arrow.setPos(0.5, GROUND + 1, 1.8);
 		arrow.setOwner(p);
 		arrow.setDeltaMovement(0, 0, -1.5);
 		level.addFreshEntity(arrow);
@@ -203,10 +205,10 @@ class BurglarTest {
 		assertEquals(health, b.getHealth());
 		assertTrue(BurglarForm.doorHealth(b) < 19.0F);
 		assertTrue(!arrow.isRemoved() && arrow.getDeltaMovement().z > 0);
-		// A zombie's frontal hit lands at a fifth.
-		Zombie zombie = spawn(EntityType.ZOMBIE, level, 0.5, GROUND, 1.5);
+		// A golem's frontal blow lands at a fifth.
+		IronGolem golem = spawn(EntityType.IRON_GOLEM, level, 0.5, GROUND, 2.5);
 		float door = BurglarForm.doorHealth(b);
-		assertTrue(b.hurt(b.damageSources().mobAttack(zombie), 10));
+		assertTrue(b.hurt(b.damageSources().mobAttack(golem), 10));
 		assertEquals(health - 2, b.getHealth(), 1e-4);
 		assertEquals(door - 8, BurglarForm.doorHealth(b), 1e-4);
 		System.out.println("door " + BurglarForm.doorHealth(b));

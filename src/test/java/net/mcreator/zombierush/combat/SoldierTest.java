@@ -40,6 +40,8 @@ import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.level.ExplosionEvent;
+import net.neoforged.bus.api.EventPriority;
+import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.Test;
 
 class SoldierTest {
@@ -126,5 +128,192 @@ class SoldierTest {
 		run(level, 1, pin);
 		assertEquals("rocket", weapon(s));
 		assertEquals(5, sounds(level, ZombieRushModSounds.SMENAORUSHIA.get()).size());
+	}
+
+	@Test
+	void firesLeadingRocketsFromAFourRoundMagazine() {
+		ServerLevel level = TestWorld.flat(24);
+		List<EntityJoinLevelEvent> joins = TestWorld.record(EntityJoinLevelEvent.class);
+		Zombietf2Entity s = soldier(level, 9.5, 0.5);
+		ServerPlayer p = player(level, 0.5, GROUND, 0.5);
+		// The player circles the soldier 9 blocks away at 0.18 blocks a tick.
+		int[] t = {0};
+		Runnable circle = () -> {
+			double a = 0.02 * t[0]++;
+			hold(p, s.position().add(-9 * Math.cos(a), 0, 9 * Math.sin(a)));
+		};
+		List<Integer> ammoAtShots = new ArrayList<>();
+		List<Long> reloads = new ArrayList<>();
+		SoundEvent reload = ZombieRushModSounds.ROCETPEREZARIATKA.get();
+		assertTrue(run(level, 300, circle, () -> {
+			List<SoldierRocketEntity> rockets = joined(joins, SoldierRocketEntity.class);
+			if (rockets.size() > ammoAtShots.size()) {
+				ammoAtShots.add(ammo(s));
+				SoldierRocketEntity r = rockets.get(rockets.size() - 1);
+				Vec3 v = r.getDeltaMovement(), los = p.position().add(0, 0.9, 0).subtract(r.position()).normalize();
+				double a = 0.02 * (t[0] - 1);
+				Vec3 moving = new Vec3(Math.sin(a), 0, Math.cos(a));
+				assertEquals(1.0, v.length(), 1e-6);
+				assertTrue(v.normalize().dot(moving) > los.dot(moving) + 0.05, "aimed ahead of the moving player");
+			}
+			while (sounds(level, reload).size() > reloads.size())
+				reloads.add(level.getGameTime());
+			return ammoAtShots.size() == 5;
+		}));
+		assertEquals(List.of(3, 2, 1, 0, 3), ammoAtShots);
+		assertEquals(4, reloads.size());
+		for (int i = 1; i < 4; i++)
+			assertEquals(16, reloads.get(i) - reloads.get(i - 1));
+	}
+
+	@Test
+	void blockedRocketIsRefusedSilentlyAndFree() {
+		ServerLevel level = TestWorld.flat(24);
+		lowWall(level);
+		List<Entity> refused = new ArrayList<>();
+		NeoForge.EVENT_BUS.addListener(EventPriority.LOWEST, true, EntityJoinLevelEvent.class, e -> {
+			if (e.getLevel() == level && e.isCanceled())
+				refused.add(e.getEntity());
+		});
+		Zombietf2Entity s = soldier(level, 8.5, 0.5);
+		player(level, 0.5, GROUND, 0.5);
+		run(level, 40, () -> {});
+		assertTrue(refused.stream().anyMatch(e -> e instanceof SoldierRocketEntity), "the soldier tried");
+		assertEquals(4, ammo(s));
+		assertTrue(level.getEntities().stream().noneMatch(e -> e instanceof SoldierRocketEntity));
+		assertTrue(sounds(level, SoundEvents.ARROW_SHOOT).isEmpty() && sounds(level, ZombieRushModSounds.ROCETGUN.get()).isEmpty());
+	}
+
+	@Test
+	void launchSoundBecomesRocketGun() {
+		ServerLevel level = TestWorld.flat(24);
+		List<EntityJoinLevelEvent> joins = TestWorld.record(EntityJoinLevelEvent.class);
+		Zombietf2Entity s = soldier(level, 9.5, 0.5);
+		player(level, 0.5, GROUND, 0.5);
+		assertTrue(run(level, 60, () -> {}, () -> !joined(joins, SoldierRocketEntity.class).isEmpty()));
+		List<Level.PlayedSound> shots = sounds(level, ZombieRushModSounds.ROCETGUN.get());
+		assertEquals(1, shots.size());
+		Level.PlayedSound shot = shots.get(0);
+		assertEquals(SoundSource.HOSTILE, shot.source());
+		assertEquals(1f, shot.pitch());
+		assertEquals(0, s.position().distanceTo(new Vec3(shot.x(), shot.y(), shot.z())), 1e-9);
+		assertTrue(sounds(level, SoundEvents.ARROW_SHOOT).isEmpty());
+		assertEquals(level.getGameTime(), data(s).getLong(SoldierShovelSync.ROCKET_START));
+	}
+
+	@Test
+	void rocketBurstsOnceAtItsRange() {
+		ServerLevel level = TestWorld.flat(32);
+		List<EntityJoinLevelEvent> joins = TestWorld.record(EntityJoinLevelEvent.class);
+		List<ExplosionEvent.Start> blasts = TestWorld.record(ExplosionEvent.Start.class);
+		// The player stands on a 2-block post, so the rocket climbs into open air once the player is gone.
+		level.fill(new BlockPos(0, GROUND, 0), new BlockPos(0, GROUND + 1, 0), STONE);
+		soldier(level, 9.5, 0.5);
+		ServerPlayer p = player(level, 0.5, GROUND + 2, 0.5);
+		assertTrue(run(level, 60, () -> {}, () -> !joined(joins, SoldierRocketEntity.class).isEmpty()));
+		SoldierRocketEntity r = joined(joins, SoldierRocketEntity.class).get(0);
+		Vec3 from = r.position();
+		p.discard();
+		run(level, 30, () -> {});
+		assertTrue(r.isRemoved());
+		double range = data(r).getDouble(SoldierRocketLifecycle.MAX_RANGE);
+		assertTrue(range >= 10 && range <= 20, "range " + range);
+		assertEquals(1, blasts.size());
+		assertEquals(range, blasts.get(0).getExplosion().center().distanceTo(from), 1e-6);
+		// Saved after it burst, it is refused when loaded again.
+		CompoundTag tag = r.saveWithoutId(new CompoundTag());
+		tag.putString("id", "zombie_rush:soldier_rocket");
+		Entity back = EntityType.create(tag, level).orElseThrow();
+		assertFalse(level.addLoadedEntity(back));
+		assertTrue(back.isRemoved());
+	}
+
+	private static Mob still(ServerLevel level, EntityType<? extends Mob> type, double x, double z) {
+		Mob mob = TestWorld.spawn(type, level, x, GROUND, z);
+		mob.setNoAi(true);
+		return mob;
+	}
+
+	@Test
+	void sparesAlliesFromRocketsPelletsAndBlows() {
+		// Rocket: a zombie and another soldier beside the player stay whole; the player does not.
+		ServerLevel level = TestWorld.flat(24);
+		List<ExplosionEvent.Start> blasts = TestWorld.record(ExplosionEvent.Start.class);
+		soldier(level, 9.5, 0.5);
+		ServerPlayer p = player(level, 0.5, GROUND, 0.5);
+		Mob zombie = still(level, EntityType.ZOMBIE, 0.5, 1.7), other = still(level, ZombieRushModEntities.ZOMBIETF_2.get(), 0.5, -0.7);
+		assertTrue(run(level, 60, () -> {}, () -> !blasts.isEmpty()));
+		Vec3 at = blasts.get(0).getExplosion().center();
+		assertTrue(zombie.position().distanceTo(at) < 3 && other.position().distanceTo(at) < 3, "allies in the blast");
+		assertEquals(zombie.getMaxHealth(), zombie.getHealth());
+		assertEquals(other.getMaxHealth(), other.getHealth());
+		assertTrue(p.getHealth() < p.getMaxHealth());
+
+		// Pellets: a zombie between the soldier and the player takes the volley unhurt; the pellets are gone.
+		level = TestWorld.flat(24);
+		List<EntityJoinLevelEvent> joins = TestWorld.record(EntityJoinLevelEvent.class);
+		soldier(level, 4, 0.5);
+		player(level, 0.5, GROUND, 0.5);
+		zombie = still(level, EntityType.ZOMBIE, 2.2, 0.5);
+		assertTrue(run(level, 30, () -> {}, () -> !joined(joins, ShotgunPelletEntity.class).isEmpty()));
+		run(level, 2, () -> {});
+		assertEquals(zombie.getMaxHealth(), zombie.getHealth());
+		assertTrue(level.getEntities().stream().noneMatch(e -> e instanceof ShotgunPelletEntity));
+
+		// Blows: a zombie that hit the soldier is struck back with the shovel, harmlessly.
+		level = TestWorld.flat(24);
+		Zombietf2Entity s = soldier(level, 0.5, 0.5);
+		Mob hitter = still(level, EntityType.ZOMBIE, 1.8, 0.5);
+		s.hurt(s.damageSources().mobAttack(hitter), 1);
+		run(level, 30, () -> {});
+		assertSame(hitter, s.getTarget());
+		assertTrue(data(s).getInt(SoldierShovel.SEQUENCE) > 0, "swung at it");
+		assertEquals(hitter.getMaxHealth(), hitter.getHealth());
+	}
+
+	@Test
+	void shotgunFiresVolleysFromASixShellMagazine() {
+		ServerLevel level = TestWorld.flat(24);
+		List<EntityJoinLevelEvent> joins = TestWorld.record(EntityJoinLevelEvent.class);
+		List<LivingIncomingDamageEvent> hits = TestWorld.record(LivingIncomingDamageEvent.class);
+		Zombietf2Entity s = soldier(level, 0.5, 0.5);
+		ServerPlayer p = player(level, -3, GROUND, 0.5);
+		SoundEvent gun = ZombieRushModSounds.DROBOVIKGUN.get();
+		List<Long> shots = new ArrayList<>();
+		List<Integer> pellets = new ArrayList<>();
+		assertTrue(run(level, 300, () -> hold(p, s.position().add(-3.5, 0, 0)), () -> {
+			if (sounds(level, gun).size() > shots.size()) {
+				shots.add(level.getGameTime());
+				pellets.add(joined(joins, ShotgunPelletEntity.class).size());
+			} else if (level.getEntities().stream().anyMatch(e -> e instanceof ShotgunPelletEntity))
+				return true; // a pellet outlived its shot's tick
+			return shots.size() == 7;
+		}));
+		assertEquals(7, shots.size(), "a pellet outlived its shot");
+		for (int i = 0; i < 7; i++)
+			assertEquals(8 * (i + 1), pellets.get(i));
+		for (int i = 1; i < 7; i++)
+			assertEquals(i < 6 ? 20 : 70, shots.get(i) - shots.get(i - 1));
+		assertEquals(1, sounds(level, ZombieRushModSounds.DROBOVIKPEREZARIATKA.get()).size());
+		List<LivingIncomingDamageEvent> pelletHits = hits.stream().filter(e -> e.getSource().getDirectEntity() instanceof ShotgunPelletEntity).toList();
+		assertFalse(pelletHits.isEmpty());
+		pelletHits.forEach(e -> assertEquals(1.905f, e.getAmount(), 1e-5));
+	}
+
+	@Test
+	void shovelHitsAtTheSeventhTickOfEachSwing() {
+		ServerLevel level = TestWorld.flat(24);
+		List<LivingDamageEvent.Post> hurt = TestWorld.record(LivingDamageEvent.Post.class);
+		Zombietf2Entity s = soldier(level, 0.5, 0.5);
+		ServerPlayer p = player(level, -1, GROUND, 0.5);
+		assertTrue(run(level, 40, () -> {}, () -> !hurt.isEmpty()));
+		assertEquals(4f, hurt.get(0).getNewDamage());
+		assertSame(s, hurt.get(0).getSource().getEntity());
+		assertEquals(SoldierShovel.HIT_TICK, level.getGameTime() - data(s).getLong(SoldierShovel.START));
+		assertTrue(p.getDeltaMovement().x < 0, "pushed away from the soldier");
+		assertEquals(1, sounds(level, ZombieRushModSounds.UDARLOPATOI.get()).size());
+		long first = level.getGameTime();
+		assertTrue(run(level, 40, () -> hold(p, new Vec3(-1, GROUND, 0.5)), () -> hurt.size() == 2));
+		assertEquals(SoldierShovel.CYCLE_TICKS, level.getGameTime() - first);
 	}
 }

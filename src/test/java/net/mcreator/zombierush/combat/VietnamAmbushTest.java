@@ -57,4 +57,44 @@ class VietnamAmbushTest {
 			System.out.println(i + " " + s.position() + " v=" + s.getDeltaMovement() + " mode=" + VietnamAmbush.mode(s) + " pellets=" + pellets(level) + " tgt=" + s.getTarget() + " " + s.getPersistentData());
 		}
 	}
+
+	/** Logs at (1, 64..69, 0) with four leaves on top; a soldier at (0.5, 68, 0.5) beside the trunk. */
+	static ZombieVietnamSoldierEntity tree(ServerLevel level) {
+		level.fill(new BlockPos(1, GROUND, 0), new BlockPos(1, GROUND + 5, 0), Blocks.OAK_LOG.defaultBlockState());
+		for (BlockPos leaf : new BlockPos[] {new BlockPos(1, 70, 0), new BlockPos(2, 69, 0), new BlockPos(1, 69, 1), new BlockPos(1, 69, -1)})
+			level.setBlockAndUpdate(leaf, Blocks.OAK_LEAVES.defaultBlockState());
+		return soldier(level, 0.5, 68, 0.5);
+	}
+
+	@Test
+	void treeAmbush() {
+		ServerLevel level = flat(32);
+		MinecraftServer server = level.getServer();
+		ZombieVietnamSoldierEntity s = tree(level);
+		server.tick();
+		System.out.println(s.position() + " mode=" + VietnamAmbush.mode(s) + " " + s.getPersistentData());
+		ServerPlayer p = player(level, 4.5, GROUND, 3.5, GameType.SURVIVAL);
+		for (int i = 0; i < 50; i++) {
+			server.tick();
+			System.out.println(i + " " + s.position() + " mode=" + VietnamAmbush.mode(s) + " tgt=" + s.getTarget() + " pel=" + pellets(level) + " hp=" + p.getHealth() + " aim=" + s.getPersistentData().getFloat("zr_vietnam_ambush_aim_yaw") + "/" + s.getPersistentData().getFloat("zr_vietnam_ambush_aim_pitch") + " yaw=" + s.getYRot() + " head=" + s.getYHeadRot());
+		}
+		level.setBlockAndUpdate(new BlockPos(1, 68, 0), Blocks.AIR.defaultBlockState());
+		for (int i = 0; i < 5; i++) {
+			server.tick();
+			System.out.println(i + " " + s.position() + " mode=" + VietnamAmbush.mode(s));
+		}
+	}
+
+	@Test
+	void treeDescent() {
+		ServerLevel level = flat(32);
+		MinecraftServer server = level.getServer();
+		ZombieVietnamSoldierEntity s = tree(level);
+		server.tick();
+		ServerPlayer p = player(level, 3.5, GROUND, 2.5, GameType.SURVIVAL);
+		for (int i = 0; i < 25; i++) {
+			server.tick();
+			System.out.println(i + " " + s.position() + " v=" + s.getDeltaMovement() + " mode=" + VietnamAmbush.mode(s) + " og=" + s.onGround() + " tgt=" + (s.getTarget() != null) + " " + s.getPersistentData().getBoolean("zr_vietnam_tree_descent"));
+		}
+	}
 }
