@@ -209,24 +209,27 @@ public class Minecraft {
 		}
 	}
 
-	/** Draws every entity of the level with its renderer and records what each was drawn with. */
-	@SuppressWarnings("unchecked")
+	/** Draws every entity of the level that has a renderer; what each was drawn with, in level order. */
 	public List<Drawn> renderFrame(float partialTick) {
 		List<Drawn> drawn = new ArrayList<>();
-		for (Entity e : level == null ? List.<Entity>of() : level.getEntities()) {
-			EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) getRenderer(e.getType());
-			if (renderer == null)
-				continue;
-			var buffers = new MultiBufferSource.BufferSource();
-			List<AnimationDefinition> clips = KeyframeAnimations.played = new ArrayList<>();
-			try {
-				renderer.render(e, Mth.lerp(partialTick, e.yRotO, e.getYRot()), partialTick, new PoseStack(), buffers, 0xF000F0);
-			} finally {
-				KeyframeAnimations.played = null;
-			}
-			drawn.add(new Drawn(e, renderer, buffers.buffers.keySet().stream().map(RenderType::texture).findFirst().orElse(null), clips,
-					buffers.buffers.values().stream().mapToInt(v -> v.cubes).sum()));
-		}
+		for (Entity e : level == null ? List.<Entity>of() : level.getEntities())
+			if (getRenderer(e.getType()) != null)
+				drawn.add(draw(e, partialTick));
 		return drawn;
+	}
+
+	/** Draws one entity with the renderer of its type. */
+	@SuppressWarnings("unchecked")
+	public Drawn draw(Entity e, float partialTick) {
+		EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) getRenderer(e.getType());
+		var buffers = new MultiBufferSource.BufferSource();
+		List<AnimationDefinition> clips = KeyframeAnimations.played = new ArrayList<>();
+		try {
+			renderer.render(e, Mth.lerp(partialTick, e.yRotO, e.getYRot()), partialTick, new PoseStack(), buffers, 0xF000F0);
+		} finally {
+			KeyframeAnimations.played = null;
+		}
+		return new Drawn(e, renderer, buffers.buffers.keySet().stream().map(RenderType::texture).findFirst().orElse(null), clips,
+				buffers.buffers.values().stream().mapToInt(v -> v.cubes).sum());
 	}
 }

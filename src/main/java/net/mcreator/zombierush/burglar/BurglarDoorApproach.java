@@ -368,6 +368,9 @@ public final class BurglarDoorApproach extends Goal {
 
 	@Override
 	public void stop() {
+		// Already stopped (by abort, which the selector follows with its own stop): keep abort's wait.
+		if (plan == null)
+			return;
 		breaking.cancel();
 		plan = null;
 		targetId = null;
@@ -375,8 +378,8 @@ public final class BurglarDoorApproach extends Goal {
 		offeredUntil = 0L;
 		waiting = false;
 		mob.getNavigation().stop();
-		// A normal stop rescans after 20 to 29 ticks, staggered by id. abort then pushes this out
-		// to 80 ticks.
+		// A normal stop rescans after 20 to 29 ticks, staggered by id, as does a failure that
+		// canContinueToUse sees first. abort (a failure seen in tick) pushes this out to 80 ticks.
 		nextScan = mob.level().getGameTime() + SCAN_TICKS / 2 + Math.floorMod(mob.getId(), SCAN_TICKS / 4);
 	}
 

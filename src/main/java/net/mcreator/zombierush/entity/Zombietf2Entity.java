@@ -3,9 +3,11 @@ package net.mcreator.zombierush.entity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.SpawnPlacementTypes;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
@@ -16,6 +18,8 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
 public class Zombietf2Entity extends Monster implements RangedAttackMob {
 	public Zombietf2Entity(EntityType<Zombietf2Entity> type, Level world) {
@@ -48,6 +52,14 @@ public class Zombietf2Entity extends Monster implements RangedAttackMob {
 		this.level().addFreshEntity(rocket);
 		this.level().playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.ARROW_SHOOT, SoundSource.HOSTILE, 1,
 				1f / (this.getRandom().nextFloat() * 0.5f + 1));
+	}
+
+	/** The plain monster rule: on the ground, not in peaceful, in the dark. */
+	public static void init(RegisterSpawnPlacementsEvent event) {
+		event.register(ZombieRushModEntities.ZOMBIETF_2.get(), SpawnPlacementTypes.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+				(entityType, world, reason, pos, random) -> world.getDifficulty() != Difficulty.PEACEFUL && Monster.isDarkEnoughToSpawn(world, pos, random)
+						&& Mob.checkMobSpawnRules(entityType, world, reason, pos, random),
+				RegisterSpawnPlacementsEvent.Operation.REPLACE);
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {

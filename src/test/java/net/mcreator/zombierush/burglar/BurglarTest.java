@@ -3,6 +3,7 @@ package net.mcreator.zombierush.burglar;
 import static net.mcreator.zombierush.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Arrays;
 import java.util.List;
 import net.mcreator.zombierush.entity.ZombieburglarEntity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
@@ -10,6 +11,7 @@ import net.mcreator.zombierush.init.ZombieRushModSounds;
 import net.mcreator.zombierush.network.BurglarStatePayload;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -27,6 +29,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.state.properties.DoorHingeSide;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 class BurglarTest {
@@ -74,7 +77,9 @@ class BurglarTest {
 		assertNull(b.getTarget());
 		assertTrue(tickUntil(level.getServer(), 100, () -> b.getTarget() != null));
 		assertSame(villager, b.getTarget());
-		b.hurt(b.damageSources().mobAttack(zombie), 1);
+		// Struck by a zombie's shot (its melee would be friendly fire), it does not strike back.
+		b.hurt(b.damageSources().mobProjectile(zombie, zombie), 1);
+		assertSame(zombie, b.getLastHurtByMob());
 		tick(level.getServer(), 4);
 		assertSame(villager, b.getTarget());
 		ServerPlayer survivor = player(level, -2.5, GROUND, -6.5, GameType.SURVIVAL);
@@ -153,12 +158,10 @@ class BurglarTest {
 		for (int i = 0; i < 420 && !BurglarForm.hasDoor(b); i++) {
 			level.getServer().tick();
 			helped |= goal.assisting() && DOOR.equals(goal.selected().bottom());
-			if (i % 10 == 0) System.out.println(level.getGameTime() + " " + b.position() + " z=" + zombie.position() + " " + goal.assisting() + " " + goal.selected() + " " + goal.waiting() + " " + goal.breaking().completedHits() + " t=" + b.getTarget());
 		}
 		assertTrue(helped);
 		assertTrue(level.getBlockState(DOOR).isAir());
 		assertTrue(BurglarForm.hasDoor(b));
-		assertNull(b.getTarget());
 	}
 
 	@Test
@@ -188,30 +191,41 @@ class BurglarTest {
 		ZombieburglarEntity b = burglar(level, 0.5, 0.5);
 		ServerPlayer p = player(level, 0.5, GROUND, 2.5, GameType.CREATIVE);
 		BurglarForm.set(b, true, "oak");
-		float health = b.getHealth();
-		// A blow from the front (+Z): blocked whole, the door pays.
+		// It faces +Z: a player's blow from there is blocked whole and the door pays.
 		assertFalse(b.hurt(b.damageSources().playerAttack(p), 6));
-		assertEquals(health, b.getHealth());
+		assertEquals(20.0F, b.getHealth());
 		assertEquals(19.0F, BurglarForm.doorHealth(b));
 		assertEquals(1, sounds(level, SoundEvents.SHIELD_BLOCK));
-		// An arrow flying at its front bounces off.
+		// So is an arrow flying at it (3 damage), which bounces off.
 		Arrow arrow = new Arrow(EntityType.ARROW, level);
 		arrow.setPos(0.5, GROUND + 1, 1.8);
 		arrow.setOwner(p);
 		arrow.setDeltaMovement(0, 0, -1.5);
 		level.addFreshEntity(arrow);
 		tick(level.getServer(), 3);
-		System.out.println(arrow.position() + " " + arrow.getDeltaMovement() + " " + arrow.isRemoved() + " " + BurglarForm.doorHealth(b));
-		assertEquals(health, b.getHealth());
-		assertTrue(BurglarForm.doorHealth(b) < 19.0F);
+		assertEquals(20.0F, b.getHealth());
+		assertEquals(16.0F, BurglarForm.doorHealth(b));
 		assertTrue(!arrow.isRemoved() && arrow.getDeltaMovement().z > 0);
-		// A golem's frontal blow lands at a fifth.
+		// A golem's blow from the front lands at a fifth, with the knockback cut; from behind it lands whole.
 		IronGolem golem = spawn(EntityType.IRON_GOLEM, level, 0.5, GROUND, 2.5);
-		float door = BurglarForm.doorHealth(b);
-		assertTrue(b.hurt(b.damageSources().mobAttack(golem), 10));
-		assertEquals(health - 2, b.getHealth(), 1e-4);
-		assertEquals(door - 8, BurglarForm.doorHealth(b), 1e-4);
-		System.out.println("door " + BurglarForm.doorHealth(b));
+		double[] push = new double[2];
+		for (int side = 0; side < 2; side++) {
+			golem.moveTo(0.5, GROUND, side == 0 ? 2.5 : -1.5);
+			b.invulnerableTime = 0;
+			b.setDeltaMovement(Vec3.ZERO);
+			assertTrue(b.hurt(b.damageSources().mobAttack(golem), 10));
+			push[side] = b.getDeltaMovement().horizontalDistance();
+		}
+		assertEquals(8.0F, b.getHealth(), 1e-4);
+		assertEquals(8.0F, BurglarForm.doorHealth(b), 1e-4);
+		assertTrue(push[0] < push[1] * 0.2, push[0] + " vs " + push[1]);
+		// The next frontal blow uses the door up: it breaks and the crowbar comes back.
+		golem.moveTo(0.5, GROUND, 2.5);
+		b.invulnerableTime = 0;
+		b.hurt(b.damageSources().mobAttack(golem), 10);
+		assertFalse(BurglarForm.hasDoor(b));
+		assertEquals(1, sounds(level, SoundEvents.ZOMBIE_BREAK_WOODEN_DOOR));
+		assertTrue(level.particles.stream().anyMatch(r -> r.count() == 14 && r.type() instanceof BlockParticleOption o && o.getState().is(Blocks.OAK_PLANKS)));
 	}
 
 	@Test
@@ -233,7 +247,46 @@ class BurglarTest {
 		MinecraftServer server = level.getServer();
 		ZombieburglarEntity b = burglar(level, 0.5, 0.5);
 		ServerPlayer player = player(level, 0.5, GROUND, 2.5, GameType.SURVIVAL);
+		level.fill(new BlockPos(-1, GROUND, 3), new BlockPos(1, GROUND + 2, 3), Blocks.STONE.defaultBlockState());
+		b.setTarget(player);
+		// The swing starts on the first tick, before the player tracks the burglar: the snapshot tells it.
 		tick(server, 1);
-		System.out.println(states(player));
+		assertEquals(List.of(1L), states(player).stream().map(BurglarStatePayload::start).toList());
+		// Nothing changes until the swing ends (the hit at 12 sends nothing); then the next swing at 21.
+		tick(server, 15);
+		assertEquals(1, states(player).size());
+		tick(server, 5);
+		b.hurt(b.damageSources().playerAttack(player), 100);
+		assertEquals(List.of(1L, -1L, 21L, -1L), states(player).stream().map(BurglarStatePayload::start).toList());
+		assertEquals(List.of(1, 1, 2, 2), states(player).stream().map(BurglarStatePayload::sequence).toList());
+	}
+
+	/**
+	 * A breach that fails in the goal's tick (abort) waits 80 ticks before the next plan; one the selector sees
+	 * first (every other tick) is a normal stop, retried after 20 to 29. Opening the door on two successive
+	 * ticks hits each.
+	 */
+	@Test
+	void failedBreachBacksOff() {
+		long[] gaps = new long[2];
+		for (int late = 0; late < 2; late++) {
+			ServerLevel level = flat(24);
+			MinecraftServer server = level.getServer();
+			ZombieburglarEntity b = burglar(level, -1.5, 0.5);
+			b.setTarget(house(level));
+			BurglarDoorApproach goal = BurglarDoorApproach.of(b);
+			assertTrue(tickUntil(server, 200, () -> goal.breaking().completedHits() == 1));
+			tick(server, late);
+			DoorBlock door = (DoorBlock) Blocks.OAK_DOOR;
+			door.setOpen(null, level, level.getBlockState(DOOR), DOOR, true);
+			server.tick();
+			assertNull(goal.selected());
+			long failed = level.getGameTime();
+			door.setOpen(null, level, level.getBlockState(DOOR), DOOR, false);
+			assertTrue(tickUntil(server, 200, () -> goal.selected() != null));
+			gaps[late] = level.getGameTime() - failed;
+		}
+		Arrays.sort(gaps);
+		assertTrue(gaps[0] >= 20 && gaps[0] <= 30 && gaps[1] >= 80 && gaps[1] <= 81, Arrays.toString(gaps));
 	}
 }

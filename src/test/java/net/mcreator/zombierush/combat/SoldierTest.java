@@ -3,7 +3,6 @@ package net.mcreator.zombierush.combat;
 import static net.mcreator.zombierush.TestWorld.GROUND;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -264,6 +263,7 @@ class SoldierTest {
 		level = TestWorld.flat(24);
 		Zombietf2Entity s = soldier(level, 0.5, 0.5);
 		Mob hitter = still(level, EntityType.ZOMBIE, 1.8, 0.5);
+		run(level, 1, () -> {});
 		s.hurt(s.damageSources().mobAttack(hitter), 1);
 		run(level, 30, () -> {});
 		assertSame(hitter, s.getTarget());
@@ -309,11 +309,150 @@ class SoldierTest {
 		assertTrue(run(level, 40, () -> {}, () -> !hurt.isEmpty()));
 		assertEquals(4f, hurt.get(0).getNewDamage());
 		assertSame(s, hurt.get(0).getSource().getEntity());
-		assertEquals(SoldierShovel.HIT_TICK, level.getGameTime() - data(s).getLong(SoldierShovel.START));
+		assertEquals(7, level.getGameTime() - data(s).getLong(SoldierShovel.START));
 		assertTrue(p.getDeltaMovement().x < 0, "pushed away from the soldier");
 		assertEquals(1, sounds(level, ZombieRushModSounds.UDARLOPATOI.get()).size());
 		long first = level.getGameTime();
 		assertTrue(run(level, 40, () -> hold(p, new Vec3(-1, GROUND, 0.5)), () -> hurt.size() == 2));
-		assertEquals(SoldierShovel.CYCLE_TICKS, level.getGameTime() - first);
+		assertEquals(14, level.getGameTime() - first);
+	}
+
+	/** A player on a 1x1 stone pillar 4 high at 0,0 and the soldier 6 blocks off; with a 3x3 platform of the same height beside the pillar. */
+	private static String rocketJump(boolean platform) {
+		ServerLevel level = TestWorld.flat(24);
+		level.fill(new BlockPos(0, GROUND, 0), new BlockPos(0, GROUND + 3, 0), STONE);
+		if (platform)
+			level.fill(new BlockPos(-1, GROUND, 2), new BlockPos(1, GROUND + 3, 4), STONE);
+		Zombietf2Entity s = soldier(level, 6.5, 0.5);
+		ServerPlayer p = player(level, 0.5, GROUND + 4, 0.5);
+		Vec3 top = p.position();
+		String[] state = {""};
+		int[] ammo = {4};
+		Vec3[] from = {null};
+		assertTrue(run(level, 120, () -> {
+			hold(p, top);
+			ammo[0] = ammo(s);
+			from[0] = s.position();
+		}, () -> !(state[0] = data(s).getString(SoldierRocketJump.STATE)).isEmpty()), "no jump was tried");
+		if (!platform)
+			return state[0];
+		assertEquals("flying", state[0]);
+		assertEquals(ammo[0] - 1, ammo(s), "the launch costs a rocket");
+		// Launch marks where it stood.
+		assertTrue(level.particles.stream().anyMatch(r -> r.type() == ParticleTypes.EXPLOSION_EMITTER && from[0].distanceTo(new Vec3(r.x(), r.y(), r.z())) < 0.2));
+		assertTrue(sounds(level, SoundEvents.GENERIC_EXPLODE.value()).stream().anyMatch(x -> x.source() == SoundSource.HOSTILE && x.volume() == 4f && from[0].distanceTo(new Vec3(x.x(), x.y(), x.z())) < 1e-9));
+		assertTrue(run(level, 60, () -> hold(p, top), () -> !data(s).getString(SoldierRocketJump.STATE).equals("flying")));
+		assertEquals(1, data(s).getInt(SoldierRocketJump.LAUNCHES));
+		assertTrue(s.distanceTo(p) < 3.5 && s.getY() == GROUND + 4, "beside the player at " + s.position());
+		return data(s).getString(SoldierRocketJump.STATE);
+	}
+
+	@Test
+	void rocketJumpsOntoAHighLanding() {
+		assertEquals("landed", rocketJump(true));
+		assertEquals("no_safe_landing", rocketJump(false));
+	}
+
+	@Test
+	void walksAroundCoverToAClearShot() {
+		ServerLevel level = TestWorld.flat(24);
+		lowWall(level);
+		Zombietf2Entity s = soldier(level, 8.5, 0.5);
+		ServerPlayer p = player(level, 0.5, GROUND, 0.5);
+		Runnable pin = () -> hold(p, new Vec3(0.5, GROUND, 0.5));
+		assertTrue(run(level, 80, pin, () -> "moving".equals(data(s).getString("zr_cover_move_state"))));
+		assertTrue(level.getGameTime() > 40 && data(s).getBoolean(SoldierWeaponController.State.FALLBACK));
+		BlockPos spot = s.getNavigation().getPath().getTarget();
+		double d = Vec3.atBottomCenterOf(spot).distanceTo(p.position());
+		assertTrue(d >= 3 && d <= 3.5, "firing spot " + spot);
+		assertTrue(run(level, 100, pin, () -> "positioned".equals(data(s).getString("zr_cover_move_state"))));
+		assertTrue(s.distanceTo(p) <= 4 && SoldierCoverPursuit.clearBodyLine(s, s.position(), p));
+	}
+
+	@Test
+	void targetsWhatItShould() {
+		ServerLevel level = TestWorld.flat(48);
+		Zombietf2Entity s = soldier(level, 0.5, 0.5);
+		TestWorld.player(level, 5.5, GROUND, 0.5, GameType.CREATIVE);
+		TestWorld.player(level, 0.5, GROUND, 5.5, GameType.SPECTATOR);
+		Mob zombie = still(level, EntityType.ZOMBIE, -4.5, 0.5);
+		ServerPlayer p = player(level, 41.5, GROUND, 0.5);
+		run(level, 30, () -> {});
+		assertNull(s.getTarget());
+		assertTrue(run(level, 20, () -> hold(p, s.position().add(38, 0, 0)), () -> s.getTarget() == p));
+		s.hurt(s.damageSources().mobAttack(zombie), 1);
+		assertTrue(run(level, 5, () -> {}, () -> s.getTarget() == zombie), "strikes back");
+		for (EntityType<? extends Mob> type : List.of(EntityType.VILLAGER, EntityType.IRON_GOLEM)) {
+			ServerLevel other = TestWorld.flat(16);
+			Zombietf2Entity soldier = soldier(other, 0.5, 0.5);
+			Mob mob = still(other, type, 10.5, 0.5);
+			assertTrue(run(other, 20, () -> {}, () -> soldier.getTarget() == mob), type + " not taken");
+		}
+	}
+
+	@Test
+	void followsAHiddenTargetThenDropsIt() {
+		ServerLevel level = TestWorld.flat(24);
+		// A closed stone box far behind the player.
+		level.fill(new BlockPos(-14, GROUND, -2), new BlockPos(-10, GROUND + 3, 2), STONE);
+		level.fill(new BlockPos(-13, GROUND, -1), new BlockPos(-11, GROUND + 2, 1), Blocks.AIR.defaultBlockState());
+		Zombietf2Entity s = soldier(level, 10.5, 0.5);
+		ServerPlayer p = player(level, 0.5, GROUND, 0.5);
+		Vec3 seen = p.position();
+		assertTrue(run(level, 5, () -> {}, () -> s.getTarget() == p));
+		p.teleportTo(-11.5, GROUND, 0.5);
+		long hidden = level.getGameTime();
+		double[] nearest = {99};
+		assertTrue(run(level, 150, () -> {}, () -> {
+			nearest[0] = Math.min(nearest[0], s.position().distanceTo(seen));
+			return s.getTarget() == null;
+		}));
+		assertEquals(100, level.getGameTime() - hidden, 1);
+		assertTrue(nearest[0] <= 1.2, "walked to where it last saw the player: " + nearest[0]);
+	}
+
+	@Test
+	void keepsItsTextureVariantAndTellsTrackers() {
+		ServerLevel level = TestWorld.flat(8);
+		int[] counts = new int[4];
+		Zombietf2Entity rare = null;
+		for (int i = 0; i < 400; i++) {
+			Zombietf2Entity s = soldier(level, 0.5, 0.5);
+			int v = data(s).getInt(SoldierTextureVariants.VARIANT);
+			counts[v]++;
+			if (v >= 2)
+				rare = s;
+		}
+		assertTrue(counts[0] > 130 && counts[1] > 130 && counts[2] > 0 && counts[3] > 0 && counts[2] + counts[3] < 60, java.util.Arrays.toString(counts));
+		int variant = data(rare).getInt(SoldierTextureVariants.VARIANT);
+		CompoundTag tag = new CompoundTag();
+		assertTrue(rare.save(tag));
+		level = TestWorld.flat(8);
+		Entity back = EntityType.create(tag, level).orElseThrow();
+		assertTrue(level.addLoadedEntity(back));
+		assertEquals(variant, data(back).getInt(SoldierTextureVariants.VARIANT));
+		ServerPlayer p = player(level, 3.5, GROUND, 0.5);
+		run(level, 1, () -> {});
+		assertTrue(p.receivedPayloads.contains(new SoldierTextureVariantState(back.getId(), back.getUUID(), variant)));
+	}
+
+	@Test
+	void sendsAnimationStateOnlyWhenItChanges() {
+		ServerLevel level = TestWorld.flat(24);
+		Zombietf2Entity s = soldier(level, 9.5, 0.5);
+		ServerPlayer p = player(level, 0.5, GROUND, 0.5);
+		List<SoldierShovelState> states = new ArrayList<>();
+		Runnable collect = () -> p.receivedPayloads.stream().filter(x -> x instanceof SoldierShovelState).map(x -> (SoldierShovelState) x).skip(states.size()).forEach(states::add);
+		run(level, 1, () -> {});
+		collect.run();
+		// The player starts tracking in the first tick and gets the full state.
+		assertEquals(List.of(new SoldierShovelState(s.getId(), s.getUUID(), "rocket", -1, 0, -1, 0, -1, 0, -1, 0)), states);
+		assertTrue(run(level, 60, collect, () -> data(s).contains(SoldierShovelSync.ROCKET_START)));
+		collect.run();
+		assertEquals(2, states.size(), "the launch is sent at once");
+		assertEquals(level.getGameTime(), states.get(1).rocketStart());
+		assertEquals(1, states.get(1).rocketSequence());
+		run(level, 10, collect);
+		assertEquals(2, states.size(), "nothing else changed: " + states);
 	}
 }

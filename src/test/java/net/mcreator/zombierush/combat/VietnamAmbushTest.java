@@ -3,6 +3,7 @@ package net.mcreator.zombierush.combat;
 import static net.mcreator.zombierush.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import net.mcreator.zombierush.entity.VintovkaPelletEntity;
 import net.mcreator.zombierush.entity.ZombieVietnamSoldierEntity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
@@ -10,8 +11,16 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.NaturalSpawner;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import org.junit.jupiter.api.Test;
 
 class VietnamAmbushTest {
@@ -19,82 +28,155 @@ class VietnamAmbushTest {
 		return spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, x, y, z);
 	}
 
-	static long pellets(ServerLevel level) {
-		return level.getEntities().stream().filter(e -> e instanceof VintovkaPelletEntity).count();
+	static long rounds(List<EntityJoinLevelEvent> joins) {
+		return joins.stream().filter(e -> e.getEntity() instanceof VintovkaPelletEntity).count();
 	}
 
-	/** Oak leaves at x -1..1, y 64, z 0. */
+	/** Oak leaves at x -1..1, y 64, z 0 on the flat floor. */
 	static ServerLevel leaves() {
 		ServerLevel level = flat(32);
 		level.fill(new BlockPos(-1, GROUND, 0), new BlockPos(1, GROUND, 0), Blocks.OAK_LEAVES.defaultBlockState());
 		return level;
 	}
 
+	/** Logs at (x+1, 64..69, 0) with four leaves at the top; the soldier at (x+0.5, 68, 0.5) west of the trunk. */
+	static ZombieVietnamSoldierEntity tree(ServerLevel level, int x) {
+		level.fill(new BlockPos(x + 1, GROUND, 0), new BlockPos(x + 1, GROUND + 5, 0), Blocks.OAK_LOG.defaultBlockState());
+		for (BlockPos leaf : new BlockPos[] {new BlockPos(x + 1, 70, 0), new BlockPos(x + 2, 69, 0), new BlockPos(x + 1, 69, 1), new BlockPos(x + 1, 69, -1)})
+			level.setBlockAndUpdate(leaf, Blocks.OAK_LEAVES.defaultBlockState());
+		return soldier(level, x + 0.5, 68, 0.5);
+	}
+
 	@Test
 	void groundAmbush() {
 		ServerLevel level = leaves();
-		MinecraftServer server = level.getServer();
 		ZombieVietnamSoldierEntity s = soldier(level, 0.5, GROUND + 1, 0.5);
-		for (int i = 0; i < 20; i++) {
-			server.tick();
-			System.out.println(i + " " + s.position() + " mode=" + VietnamAmbush.mode(s) + " h=" + s.getBbHeight() + " ng=" + s.isNoGravity() + " yaw=" + s.getYRot() + " " + s.getPersistentData());
-		}
+		tick(level.getServer(), 1);
+		assertEquals(VietnamAmbush.GROUND, VietnamAmbush.mode(s));
+		assertEquals(270F, s.getPersistentData().getFloat(VietnamAmbush.YAW));
+		assertTrue(s.isNoGravity());
+		assertEquals(0.5F, s.getBbHeight(), 1e-6);
+		tick(level.getServer(), 40);
+		assertEquals(new BlockPos(0, GROUND + 1, 0), s.blockPosition());
+		assertEquals(GROUND + 1, s.getY());
 		level.setBlockAndUpdate(new BlockPos(0, GROUND, 0), Blocks.AIR.defaultBlockState());
-		for (int i = 0; i < 10; i++) {
-			server.tick();
-			System.out.println(i + " " + s.position() + " mode=" + VietnamAmbush.mode(s) + " h=" + s.getBbHeight() + " ng=" + s.isNoGravity() + " og=" + s.onGround());
-		}
+		tick(level.getServer(), 1);
+		assertEquals(VietnamAmbush.REVEALED, VietnamAmbush.mode(s));
+		assertEquals(1.95F, s.getBbHeight(), 1e-6);
+		assertTrue(tickUntil(level.getServer(), 20, () -> s.onGround() && s.getY() == GROUND));
 	}
 
 	@Test
-	void springGroundAmbush() {
+	void groundAmbushSprings() {
 		ServerLevel level = leaves();
-		MinecraftServer server = level.getServer();
+		BlockPos inTheWay = new BlockPos(2, GROUND + 1, 0);
+		level.setBlockAndUpdate(inTheWay, Blocks.OAK_LEAVES.defaultBlockState());
 		ZombieVietnamSoldierEntity s = soldier(level, 0.5, GROUND + 1, 0.5);
 		ServerPlayer p = player(level, 3.5, GROUND, 0.5, GameType.SURVIVAL);
-		for (int i = 0; i < 6; i++) {
-			server.tick();
-			System.out.println(i + " " + s.position() + " v=" + s.getDeltaMovement() + " mode=" + VietnamAmbush.mode(s) + " pellets=" + pellets(level) + " tgt=" + s.getTarget() + " " + s.getPersistentData());
-		}
+		List<EntityJoinLevelEvent> joins = record(EntityJoinLevelEvent.class);
+		tick(level.getServer(), 1);
+		assertEquals(1, rounds(joins));
+		assertTrue(level.getBlockState(inTheWay).isAir());
+		assertEquals(VietnamAmbush.GROUND, VietnamAmbush.mode(s));
+		assertEquals(p, s.getTarget());
+		tick(level.getServer(), 1);
+		assertEquals(VietnamAmbush.REVEALED, VietnamAmbush.mode(s));
+		assertEquals(0.45, s.getX() - 0.5, 0.02);
+		assertEquals(0.2, s.getY() - (GROUND + 1), 0.02);
+		assertEquals(1, rounds(joins));
 	}
 
-	/** Logs at (1, 64..69, 0) with four leaves on top; a soldier at (0.5, 68, 0.5) beside the trunk. */
-	static ZombieVietnamSoldierEntity tree(ServerLevel level) {
-		level.fill(new BlockPos(1, GROUND, 0), new BlockPos(1, GROUND + 5, 0), Blocks.OAK_LOG.defaultBlockState());
-		for (BlockPos leaf : new BlockPos[] {new BlockPos(1, 70, 0), new BlockPos(2, 69, 0), new BlockPos(1, 69, 1), new BlockPos(1, 69, -1)})
-			level.setBlockAndUpdate(leaf, Blocks.OAK_LEAVES.defaultBlockState());
-		return soldier(level, 0.5, 68, 0.5);
+	/** A creative player, a survival one 5 blocks off, or a leaf in the way with mobGriefing off. */
+	@Test
+	void groundAmbushHoldsOrFailsTheShot() {
+		for (int c = 0; c < 3; c++) {
+			ServerLevel level = leaves();
+			ZombieVietnamSoldierEntity s = soldier(level, 0.5, GROUND + 1, 0.5);
+			if (c == 2) {
+				level.getGameRules().getRule(GameRules.RULE_MOBGRIEFING).set(false);
+				level.setBlockAndUpdate(new BlockPos(2, GROUND + 1, 0), Blocks.OAK_LEAVES.defaultBlockState());
+			}
+			player(level, c == 1 ? 5.5 : 3.5, GROUND, 0.5, c == 0 ? GameType.CREATIVE : GameType.SURVIVAL);
+			List<EntityJoinLevelEvent> joins = record(EntityJoinLevelEvent.class);
+			tick(level.getServer(), 1);
+			assertEquals(0, rounds(joins));
+			// Without a shot the soldier springs at once (c == 2); otherwise it stays hidden.
+			assertEquals(c == 2 ? VietnamAmbush.REVEALED : VietnamAmbush.GROUND, VietnamAmbush.mode(s), "case " + c);
+		}
 	}
 
 	@Test
 	void treeAmbush() {
 		ServerLevel level = flat(32);
-		MinecraftServer server = level.getServer();
-		ZombieVietnamSoldierEntity s = tree(level);
-		server.tick();
-		System.out.println(s.position() + " mode=" + VietnamAmbush.mode(s) + " " + s.getPersistentData());
-		ServerPlayer p = player(level, 4.5, GROUND, 3.5, GameType.SURVIVAL);
-		for (int i = 0; i < 50; i++) {
-			server.tick();
-			System.out.println(i + " " + s.position() + " mode=" + VietnamAmbush.mode(s) + " tgt=" + s.getTarget() + " pel=" + pellets(level) + " hp=" + p.getHealth() + " aim=" + s.getPersistentData().getFloat("zr_vietnam_ambush_aim_yaw") + "/" + s.getPersistentData().getFloat("zr_vietnam_ambush_aim_pitch") + " yaw=" + s.getYRot() + " head=" + s.getYHeadRot());
-		}
+		ZombieVietnamSoldierEntity s = tree(level, 0);
+		tick(level.getServer(), 1);
+		assertEquals(VietnamAmbush.TREE, VietnamAmbush.mode(s));
+		assertEquals(270F, s.getPersistentData().getFloat(VietnamAmbush.YAW));
+		assertEquals(new BlockPos(1, 68, 0).asLong(), s.getPersistentData().getLong(VietnamTreeAmbush.SUPPORT));
+		ServerPlayer p = player(level, -4.5, GROUND, 0.5, GameType.SURVIVAL);
+		List<EntityJoinLevelEvent> joins = record(EntityJoinLevelEvent.class);
+		assertTrue(tickUntil(level.getServer(), 20, () -> VietnamAmbush.mode(s) == VietnamAmbush.TREE_REVEALED));
+		tick(level.getServer(), 1);
+		assertEquals(90F, s.getPersistentData().getFloat(VietnamTreeAmbush.AIM_YAW), 0.01);
+		assertEquals(Math.toDegrees(Math.atan2(68.751 - (GROUND + 0.9), 5)), s.getPersistentData().getFloat(VietnamTreeAmbush.AIM_PITCH), 0.01);
+		assertTrue(tickUntil(level.getServer(), 40, () -> rounds(joins) > 0));
+		assertEquals(68, s.getY());
+		assertTrue(tickUntil(level.getServer(), 10, () -> p.getHealth() < p.getMaxHealth()));
 		level.setBlockAndUpdate(new BlockPos(1, 68, 0), Blocks.AIR.defaultBlockState());
-		for (int i = 0; i < 5; i++) {
-			server.tick();
-			System.out.println(i + " " + s.position() + " mode=" + VietnamAmbush.mode(s));
-		}
+		tick(level.getServer(), 5);
+		assertEquals(VietnamAmbush.REVEALED, VietnamAmbush.mode(s));
+		assertTrue(s.getY() < 68);
 	}
 
 	@Test
 	void treeDescent() {
 		ServerLevel level = flat(32);
-		MinecraftServer server = level.getServer();
-		ZombieVietnamSoldierEntity s = tree(level);
-		server.tick();
-		ServerPlayer p = player(level, 3.5, GROUND, 2.5, GameType.SURVIVAL);
-		for (int i = 0; i < 25; i++) {
-			server.tick();
-			System.out.println(i + " " + s.position() + " v=" + s.getDeltaMovement() + " mode=" + VietnamAmbush.mode(s) + " og=" + s.onGround() + " tgt=" + (s.getTarget() != null) + " " + s.getPersistentData().getBoolean("zr_vietnam_tree_descent"));
+		ZombieVietnamSoldierEntity s = tree(level, 0);
+		ServerPlayer p = player(level, -4.5, GROUND, 0.5, GameType.SURVIVAL);
+		tick(level.getServer(), 30);
+		assertEquals(VietnamAmbush.TREE_REVEALED, VietnamAmbush.mode(s));
+		p.teleportTo(-1.5, GROUND, 0.5);
+		assertTrue(tickUntil(level.getServer(), 21, () -> VietnamTreeDescent.active(s)));
+		assertEquals(VietnamAmbush.REVEALED, VietnamAmbush.mode(s));
+		assertTrue(tickUntil(level.getServer(), 16, s::onGround));
+		assertEquals(GROUND, s.getY());
+		assertTrue(s.distanceTo(p) < 1.5);
+	}
+
+	@Test
+	void knockedOutOfTree() {
+		ServerLevel level = flat(32);
+		ZombieVietnamSoldierEntity s = tree(level, 0), hit = tree(level, 10);
+		tick(level.getServer(), 1);
+		float amount = 0;
+		for (DamageSource harmless : new DamageSource[] {level.damageSources().fall(), level.damageSources().inFire(), level.damageSources().magic()})
+			assertTrue(s.hurt(harmless, ++amount));
+		tick(level.getServer(), 20);
+		assertEquals(VietnamAmbush.TREE, VietnamAmbush.mode(s));
+		assertEquals(68, s.getY());
+		Arrow arrow = EntityType.ARROW.create(level);
+		arrow.moveTo(-3.5, 68.9, 0.5, 0, 0);
+		arrow.shoot(1, 0, 0, 2, 0);
+		level.addFreshEntity(arrow);
+		hit.hurt(level.damageSources().mobAttack(EntityType.ZOMBIE.create(level)), 1);
+		tick(level.getServer(), 5);
+		for (ZombieVietnamSoldierEntity released : List.of(s, hit)) {
+			assertEquals(VietnamAmbush.REVEALED, VietnamAmbush.mode(released));
+			assertTrue(released.getY() < 68);
+		}
+	}
+
+	@Test
+	void spawnsOnlyOnExposedGround() {
+		ServerLevel level = flat(32);
+		biome(level, 32, Biomes.JUNGLE);
+		level.fill(new BlockPos(8, 70, -8), new BlockPos(16, 70, 8), Blocks.JUNGLE_LEAVES.defaultBlockState());
+		level.fill(new BlockPos(-24, 38, -24), new BlockPos(-8, GROUND - 6, -8), Blocks.STONE.defaultBlockState());
+		level.fill(new BlockPos(-17, 40, -17), new BlockPos(-15, 41, -15), Blocks.AIR.defaultBlockState());
+		for (BlockPos pos : new BlockPos[] {new BlockPos(0, GROUND, 20), new BlockPos(12, GROUND, 0), new BlockPos(-16, 40, -16)}) {
+			boolean soldier = NaturalSpawner.mobsAt(level, MobCategory.MONSTER, pos).stream()
+					.anyMatch(d -> d.type == ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get());
+			assertEquals(pos.getY() == GROUND, soldier, pos.toString());
 		}
 	}
 }

@@ -5,24 +5,33 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 import net.mcreator.zombierush.TestWorld;
 import net.mcreator.zombierush.entity.VintovkaPelletEntity;
 import net.mcreator.zombierush.entity.ZombieVietnamSoldierEntity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
 import net.mcreator.zombierush.network.VietnamRiflePuff;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import org.junit.jupiter.api.Test;
 
+/** Issue 6: the Vietnam soldier's weapons, targeting, revenge and hidden sounds, in the stand-in world. */
 class VietnamCombatTest {
 	static ZombieVietnamSoldierEntity soldier(ServerLevel level, double x, double z, float yaw) {
 		ZombieVietnamSoldierEntity s = ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get().create(level);
@@ -42,184 +51,287 @@ class VietnamCombatTest {
 		return level.playedSounds.stream().filter(s -> s.sound().value().getLocation().getPath().equals(path)).toList();
 	}
 
+	static List<VintovkaPelletEntity> pellets(Level level) {
+		return level.getEntities().stream().filter(e -> e instanceof VintovkaPelletEntity).map(e -> (VintovkaPelletEntity) e).toList();
+	}
+
+	static float aimError(ZombieVietnamSoldierEntity s, LivingEntity target) {
+		return Math.abs(Mth.wrapDegrees(s.yBodyRot - VietnamRifleAim.yawTo(s.position(), target)));
+	}
+
+	static VintovkaPelletEntity round(ZombieVietnamSoldierEntity owner, double x, double z, double dz) {
+		VintovkaPelletEntity p = new VintovkaPelletEntity(ZombieRushModEntities.VINTOVKA_PELLET.get(), owner, owner.level(), null);
+		p.setPos(x, GROUND + 1, z);
+		p.shoot(0, 0, dz, 12, 0);
+		p.setBaseDamage(0.6);
+		return p;
+	}
+
+	/** Job 1: windup, a round every 40 ticks from the muzzle, 6 rounds, reload, again; 9.6 a hit until the villager dies. */
 	@Test
-	void rifle() {
-		ServerLevel level = TestWorld.flat(24);
-		List<EntityJoinLevelEvent> joins = TestWorld.record(EntityJoinLevelEvent.class);
-		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, -90);
+	void rifleFiresMagazineReloadsAndKills() {
+		ServerLevel level = TestWorld.flat(40);
+		List<LivingDamageEvent.Post> hits = TestWorld.record(LivingDamageEvent.Post.class);
+		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, 90); // faces away: turns first
 		Villager villager = still(EntityType.VILLAGER, level, 10.5, 0.5);
-		villager.getAttribute(Attributes.MAX_HEALTH).setBaseValue(60);
+		villager.getAttribute(Attributes.MAX_HEALTH).setBaseValue(60); // lives through one magazine
 		villager.setHealth(60);
 		ServerPlayer near = TestWorld.player(level, 0.5, GROUND, 20.5, GameType.CREATIVE);
+		ServerPlayer far = TestWorld.player(level, -35.5, GROUND, 0.5, GameType.CREATIVE);
 		soldier.setTarget(villager);
 		CompoundTag data = soldier.getPersistentData();
-		List<Long> shots = new ArrayList<>();
-		for (int i = 0; i < 400 && villager.isAlive(); i++) {
+		List<Long> windups = new ArrayList<>(), shots = new ArrayList<>(), ejects = new ArrayList<>(), reloads = new ArrayList<>();
+		int[] ammo = new int[400];
+		while (villager.isAlive() && level.getGameTime() < 399) {
+			int eject = sounds(level, "vubros_gilz_vintovki").size(), reload = sounds(level, "vintovka_perezariatka").size();
 			level.getServer().tick();
 			long now = level.getGameTime();
-			int before = shots.size();
-			System.out.println(now + " ammo=" + data.getInt(VietnamRifle.AMMO) + " rel=" + data.getBoolean(VietnamRifle.RELOADING) + " el=" + data.getInt(VietnamRifle.RELOAD_ELAPSED) + " start=" + data.get(VietnamRifle.START) + " hp=" + villager.getHealth() + " state=" + data.getString("zr_vietnam_move_state") + " body=" + soldier.yBodyRot + " pos=" + soldier.position() + " sounds=" + level.playedSounds.size() + " joins=" + joins.size());
+			ammo[(int) now] = data.getInt(VietnamRifle.AMMO);
+			if (data.contains(VietnamRifle.START) && data.getLong(VietnamRifle.START) == now)
+				windups.add(now);
+			if (sounds(level, "vubros_gilz_vintovki").size() > eject)
+				ejects.add(now);
+			if (sounds(level, "vintovka_perezariatka").size() > reload)
+				reloads.add(now);
+			for (VintovkaPelletEntity p : pellets(level))
+				if (p.tickCount == 0) { // fired this tick, not flown yet
+					shots.add(now);
+					assertSame(soldier, p.getOwner());
+					assertEquals(12, p.getDeltaMovement().length(), 0.1);
+					assertTrue(p.position().distanceTo(VietnamRifleAim.muzzle(soldier)) < 1e-6);
+					assertTrue(aimError(soldier, villager) <= 10, "fires only once turned");
+				}
 		}
-		System.out.println(level.playedSounds);
-		System.out.println(near.receivedPayloads);
+		assertEquals(7, shots.size(), "shots " + shots);
+		long s0 = shots.get(0), r = shots.get(5);
+		assertEquals(List.of(s0, s0 + 40, s0 + 80, s0 + 120, s0 + 160, r, r + 82), shots);
+		assertEquals(shots.stream().map(t -> t - 1).toList(), windups);
+		assertEquals(List.of(r), ejects);
+		assertEquals(List.of(r + 28), reloads);
+		assertArrayEquals(new int[] { 0, 1, 1, 2, 5, 6 }, new int[] { ammo[(int) r + 19], ammo[(int) r + 20], ammo[(int) r + 31], ammo[(int) r + 32], ammo[(int) r + 79], ammo[(int) r + 80] });
+		for (Level.PlayedSound shot : sounds(level, "vistrel_vintovki"))
+			assertTrue(new Vec3(shot.x(), shot.y(), shot.z()).distanceTo(VietnamRifleAim.muzzle(soldier)) < 1e-6);
+		assertEquals(7, sounds(level, "vistrel_vintovki").size());
+		assertEquals(7, near.receivedPayloads.stream().filter(p -> p instanceof VietnamRiflePuff).count());
+		assertEquals(0, far.receivedPayloads.stream().filter(p -> p instanceof VietnamRiflePuff).count());
+		List<Float> dealt = hits.stream().filter(e -> e.getEntity() == villager).map(e -> e.getNewDamage()).toList();
+		assertEquals(7, dealt.size());
+		dealt.forEach(d -> assertEquals(9.6f, d, 1e-4));
+		assertTrue(villager.isDeadOrDying());
 	}
 
-	static String st(ZombieVietnamSoldierEntity s) {
-		CompoundTag d = s.getPersistentData();
-		return s.level().getGameTime() + " st=" + d.getString("zr_vietnam_move_state") + " fail=" + d.getInt("zr_vietnam_move_failures") + " retry=" + d.getLong("zr_vietnam_move_retry") + " pos=" + s.position() + " body=" + s.yBodyRot + " tgt=" + s.getTarget() + " ammo=" + d.getInt(VietnamRifle.AMMO) + " knife=" + d.getBoolean(VietnamKnife.SELECTED) + " kstart=" + d.get(VietnamKnife.START) + " rstart=" + d.get(VietnamRifle.START);
-	}
-
+	/** Job 2: stray soldier pellets are refused; rifle rounds never hurt the zombie side and vanish on impact. */
 	@Test
-	void zombieOnLine() {
+	void onlyRifleRoundsNeverAllies() {
 		ServerLevel level = TestWorld.flat(24);
-		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, -90);
-		var zombie = still(EntityType.ZOMBIE, level, 5.5, 0.5);
-		Villager villager = still(EntityType.VILLAGER, level, 10.5, 0.5);
-		soldier.setTarget(villager);
-		for (int i = 0; i < 120; i++) {
-			level.getServer().tick();
-			if (i % 5 == 0) System.out.println("ZL " + st(soldier) + " zhp=" + zombie.getHealth() + " vhp=" + villager.getHealth());
-		}
+		level.fill(new BlockPos(-8, GROUND, 8), new BlockPos(8, GROUND + 3, 8), Blocks.STONE.defaultBlockState());
+		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, -10.5, -90);
+		Zombie zombie = still(EntityType.ZOMBIE, level, 5.5, -10.5); // on the line to the villager
+		Villager target = still(EntityType.VILLAGER, level, 10.5, -10.5);
+		soldier.setTarget(target);
+		assertTrue(TestWorld.tickUntil(level.getServer(), 300, () -> target.getHealth() < 20));
+		assertEquals(5, soldier.getPersistentData().getInt(VietnamRifle.AMMO)); // no round spent on the zombie
+		assertEquals(20, zombie.getHealth());
+
+		VintovkaPelletEntity stray = round(soldier, 0.5, 0.5, 1);
+		assertFalse(level.addFreshEntity(stray));
+		assertTrue(stray.isRemoved());
+		Villager villager = still(EntityType.VILLAGER, level, -5.5, 0.5);
+		VintovkaPelletEntity atZombie = round(soldier, zombie.getX(), zombie.getZ() - 5, 1);
+		VintovkaPelletEntity atVillager = round(soldier, -5.5, -4.5, 1), atWall = round(soldier, 0.5, 2.5, 1);
+		assertTrue(level.addLoadedEntity(atZombie) && level.addLoadedEntity(atVillager) && level.addLoadedEntity(atWall));
+		soldier.discard(); // owner gone: the round tag still counts
+		level.getServer().tick();
+		assertTrue(atZombie.isRemoved() && atVillager.isRemoved() && atWall.isRemoved());
+		assertEquals(20, zombie.getHealth());
+		assertEquals(20 - 9.6f, villager.getHealth(), 1e-4); // ceil(12 * 0.6) * 1.2
 	}
 
+	/** Job 3: closes in on a target 30 blocks away, holds within 24.5 and fires facing it; goes around a wall. */
 	@Test
-	void position() {
+	void takesFiringPosition() {
 		ServerLevel level = TestWorld.flat(36);
-		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, 90);
+		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, -90);
 		Villager villager = still(EntityType.VILLAGER, level, 30.5, 0.5);
 		soldier.setTarget(villager);
-		for (int i = 0; i < 200; i++) {
-			level.getServer().tick();
-			if (i % 3 == 0) System.out.println("POS " + st(soldier) + " d=" + soldier.distanceTo(villager) + " vhp=" + villager.getHealth());
-		}
-		ServerLevel l2 = TestWorld.flat(24);
-		TestWorld.room(l2, 8, -2, 12, 2, 4, net.minecraft.world.level.block.Blocks.STONE.defaultBlockState());
-		ZombieVietnamSoldierEntity s2 = soldier(l2, 0.5, 0.5, -90);
-		Villager v2 = still(EntityType.VILLAGER, l2, 10.5, 0.5);
-		s2.setTarget(v2);
-		for (int i = 0; i < 500; i++) {
-			l2.getServer().tick();
-			if (i % 10 == 0) System.out.println("WALL " + st(s2));
-		}
+		CompoundTag data = soldier.getPersistentData();
+		assertTrue(TestWorld.tickUntil(level.getServer(), 100, () -> "pursuing".equals(data.getString("zr_vietnam_move_state"))));
+		assertTrue(TestWorld.tickUntil(level.getServer(), 200, () -> data.contains(VietnamRifle.START)));
+		assertEquals("holding", data.getString("zr_vietnam_move_state"));
+		assertTrue(soldier.distanceTo(villager) <= 24.5 && soldier.distanceTo(villager) > 23.5, "at " + soldier.distanceTo(villager));
+		assertTrue(aimError(soldier, villager) <= 10);
+		Vec3 held = soldier.position();
+		TestWorld.tick(level.getServer(), 40);
+		assertTrue(soldier.position().distanceTo(held) < 0.05);
+
+		// The villager on a 3-high pillar, a wall between: another spot, beside the wall.
+		level = TestWorld.flat(24);
+		level.fill(new BlockPos(10, GROUND, 0), new BlockPos(10, GROUND + 2, 0), Blocks.STONE.defaultBlockState());
+		level.fill(new BlockPos(5, GROUND, -2), new BlockPos(5, GROUND + 5, 2), Blocks.STONE.defaultBlockState());
+		soldier = soldier(level, 0.5, 0.5, -90);
+		Villager high = TestWorld.spawn(EntityType.VILLAGER, level, 10.5, GROUND + 3, 0.5);
+		high.setNoAi(true);
+		soldier.setTarget(high);
+		assertTrue(TestWorld.tickUntil(level.getServer(), 200, () -> high.getHealth() < 20));
+		assertTrue(Math.abs(soldier.getZ() - 0.5) > 2, "fired from " + soldier.position());
 	}
 
+	/** Job 3, no spot at all (the target walled in): it backs off 40, 80, 160, 160 ticks between failures. */
 	@Test
-	void knife() {
+	void backsOffWhenNoSpot() {
 		ServerLevel level = TestWorld.flat(24);
+		TestWorld.room(level, 8, -2, 12, 2, 4, Blocks.STONE.defaultBlockState());
+		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, -90);
+		soldier.setTarget(still(EntityType.VILLAGER, level, 10.5, 0.5));
+		CompoundTag data = soldier.getPersistentData();
+		List<Long> delays = new ArrayList<>();
+		long retry = 0;
+		for (int i = 0; i < 300; i++) {
+			level.getServer().tick();
+			if (data.getLong("zr_vietnam_move_retry") != retry)
+				delays.add((retry = data.getLong("zr_vietnam_move_retry")) - level.getGameTime());
+		}
+		assertEquals(List.of(40L, 80L, 160L, 160L), delays);
+		assertEquals("waiting", data.getString("zr_vietnam_move_state"));
+	}
+
+	/** Job 4: within 3 blocks, the knife: a swing every 20 ticks, 6 damage at tick 6 with knife_hit, no round. */
+	@Test
+	void knifeAtCloseRange() {
+		ServerLevel level = TestWorld.flat(24);
+		List<LivingDamageEvent.Post> hits = TestWorld.record(LivingDamageEvent.Post.class);
 		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, -90);
 		Villager villager = still(EntityType.VILLAGER, level, 2.5, 0.5);
 		soldier.setTarget(villager);
-		for (int i = 0; i < 90 && villager.isAlive(); i++) {
+		CompoundTag data = soldier.getPersistentData();
+		List<Long> hitTicks = new ArrayList<>();
+		long start = -1;
+		while (villager.isAlive() && level.getGameTime() < 100) {
+			int before = hits.size();
 			level.getServer().tick();
-			System.out.println("KN " + st(soldier) + " vhp=" + villager.getHealth() + " " + sounds(level, "knife_hit").size());
+			if (start < 0)
+				start = data.getLong(VietnamKnife.START);
+			if (hits.subList(before, hits.size()).stream().anyMatch(e -> e.getEntity() == villager && e.getNewDamage() == 6 && e.getSource().getEntity() == soldier))
+				hitTicks.add(level.getGameTime());
+			assertFalse(data.contains(VietnamRifle.START));
 		}
-		Villager v2 = still(EntityType.VILLAGER, level, 2.5, 0.5);
-		soldier.setTarget(v2);
+		assertTrue(VietnamKnife.isSelected(soldier));
+		assertEquals(List.of(start + 6, start + 26, start + 46, start + 66), hitTicks);
+		assertTrue(villager.isDeadOrDying());
+		assertEquals(4, sounds(level, "knife_hit").size());
+		assertTrue(pellets(level).isEmpty() && data.getInt(VietnamRifle.AMMO) == 6);
+
+		// Out to 5 blocks: the knife is kept for 3 checks, dropped at the 4th, then the rifle fires.
+		Villager next = still(EntityType.VILLAGER, level, 2.5, 0.5);
+		soldier.setTarget(next);
 		level.getServer().tick();
-		System.out.println("K2 " + st(soldier));
-		v2.teleportTo(5.5, GROUND, 0.5);
-		for (int i = 0; i < 12; i++) {
+		next.teleportTo(5.5, GROUND, 0.5);
+		for (int i = 0; i < 3; i++) {
 			level.getServer().tick();
-			System.out.println("K2 " + st(soldier) + " d=" + soldier.distanceTo(v2));
+			assertTrue(VietnamKnife.isSelected(soldier), "check " + i);
 		}
+		level.getServer().tick();
+		assertFalse(VietnamKnife.isSelected(soldier));
+		assertTrue(TestWorld.tickUntil(level.getServer(), 40, () -> !pellets(level).isEmpty()));
 	}
 
+	/** Job 5: follow range 40; villagers, golems and survival players taken; creative, spectators, zombies never; strikes back. */
 	@Test
-	void targeting() {
+	void targetsOnlyFoes() {
 		ServerLevel level = TestWorld.flat(40);
+		MinecraftServer server = level.getServer();
 		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, -90);
 		ServerPlayer creative = TestWorld.player(level, 4.5, GROUND, 0.5, GameType.CREATIVE);
-		ServerPlayer spect = TestWorld.player(level, 6.5, GROUND, 0.5, GameType.SPECTATOR);
-		var zombie = still(EntityType.ZOMBIE, level, 8.5, 0.5);
-		System.out.println("T fr=" + soldier.getAttributeValue(Attributes.FOLLOW_RANGE));
-		TestWorld.tick(level.getServer(), 100);
-		System.out.println("T1 " + st(soldier));
-		soldier.setTarget(creative); System.out.println("T2 " + soldier.getTarget());
-		soldier.setTarget(zombie); System.out.println("T3 " + soldier.getTarget());
-		ServerPlayer surv = TestWorld.player(level, 35.5, GROUND, 0.5, GameType.SURVIVAL);
-		for (int i = 0; i < 100 && soldier.getTarget() != surv; i++) level.getServer().tick();
-		System.out.println("T4 " + st(soldier));
+		ServerPlayer spectator = TestWorld.player(level, 6.5, GROUND, 0.5, GameType.SPECTATOR);
+		Zombie zombie = still(EntityType.ZOMBIE, level, 8.5, 0.5);
+		soldier.hurt(soldier.damageSources().mobAttack(zombie), 1);
+		TestWorld.tick(server, 60);
+		assertNull(soldier.getTarget());
+		for (LivingEntity never : List.of(creative, spectator, zombie)) {
+			soldier.setTarget(never);
+			assertNull(soldier.getTarget(), never + " taken");
+		}
+		List<Supplier<LivingEntity>> foes = List.of(() -> still(EntityType.VILLAGER, level, 30.5, 0.5),
+				() -> still(EntityType.IRON_GOLEM, level, 30.5, 0.5), () -> TestWorld.player(level, 35.5, GROUND, 0.5, GameType.SURVIVAL));
+		for (Supplier<LivingEntity> next : foes) {
+			LivingEntity foe = next.get();
+			assertTrue(TestWorld.tickUntil(server, 100, () -> soldier.getTarget() == foe), foe + " not taken");
+			if (!(foe instanceof ServerPlayer))
+				foe.discard(); // one at a time
+		}
+		Villager shooter = still(EntityType.VILLAGER, level, -38.5, 38.5); // beyond follow range
+		soldier.hurt(soldier.damageSources().mobAttack(shooter), 1);
+		assertTrue(TestWorld.tickUntil(server, 20, () -> soldier.getTarget() == shooter));
 	}
 
+	/** Job 6: a player hurts a soldier: every soldier within 96 targets him; 20-tick gate; forgotten after 1200 ticks. */
 	@Test
-	void revenge() {
+	void revengeAlertsSoldiersAround() {
 		ServerLevel level = TestWorld.server().overworld();
-		level.fill(new net.minecraft.core.BlockPos(-16, 60, -8), new net.minecraft.core.BlockPos(112, 63, 8), net.minecraft.world.level.block.Blocks.STONE.defaultBlockState());
-		TestWorld.room(level, -10, -2, -6, 2, 3, net.minecraft.world.level.block.Blocks.STONE.defaultBlockState());
-		level.fill(new net.minecraft.core.BlockPos(-10, GROUND + 3, -2), new net.minecraft.core.BlockPos(-6, GROUND + 3, 2), net.minecraft.world.level.block.Blocks.STONE.defaultBlockState());
-		ServerPlayer player = TestWorld.player(level, -7.5, GROUND, 0.5, GameType.SURVIVAL);
+		MinecraftServer server = level.getServer();
+		level.fill(new BlockPos(-16, 60, -8), new BlockPos(112, 63, 8), Blocks.STONE.defaultBlockState());
+		TestWorld.room(level, -10, -2, -6, 2, 3, Blocks.STONE.defaultBlockState());
+		level.fill(new BlockPos(-10, GROUND + 3, -2), new BlockPos(-6, GROUND + 3, 2), Blocks.STONE.defaultBlockState());
+		ServerPlayer player = TestWorld.player(level, -7.5, GROUND, 0.5, GameType.SURVIVAL); // shut in: unseen
 		ZombieVietnamSoldierEntity v = soldier(level, 0.5, 0.5, 90), p1 = soldier(level, 50.5, 0.5, 90), p2 = soldier(level, 100.5, 0.5, 90);
-		TestWorld.tick(level.getServer(), 5);
+		TestWorld.tick(server, 5);
 		v.hurt(v.damageSources().playerAttack(player), 1);
-		System.out.println("R1 " + v.getTarget() + " " + p1.getTarget() + " " + p2.getTarget() + " " + VietnamRevenge.broadcasts(level));
-		TestWorld.tick(level.getServer(), 11);
+		assertSame(player, v.getTarget());
+		assertSame(player, p1.getTarget());
+		assertNull(p2.getTarget());
+		assertEquals(1, VietnamRevenge.broadcasts(level));
+		TestWorld.tick(server, 11);
 		ZombieVietnamSoldierEntity p3 = soldier(level, 60.5, 4.5, 90);
 		v.hurt(v.damageSources().playerAttack(player), 1);
-		System.out.println("R2 " + p3.getTarget() + " " + VietnamRevenge.broadcasts(level) + " hp=" + v.getHealth());
-		TestWorld.tick(level.getServer(), 10);
+		assertNull(p3.getTarget());
+		assertEquals(1, VietnamRevenge.broadcasts(level));
+		TestWorld.tick(server, 10);
 		v.hurt(v.damageSources().playerAttack(player), 1);
-		System.out.println("R3 " + p3.getTarget() + " " + VietnamRevenge.broadcasts(level) + " hp=" + v.getHealth());
-		long t0 = level.getGameTime();
-		for (int i = 0; i < 1300; i++) {
+		assertSame(player, p3.getTarget());
+		TestWorld.tick(server, 1199);
+		assertSame(player, v.getTarget());
+		server.tick();
+		for (ZombieVietnamSoldierEntity s : List.of(v, p1, p3))
+			assertNull(s.getTarget());
+	}
+
+	/** Job 6: the memory goes at once when the player dies, logs out or changes dimension. */
+	@Test
+	void revengeEndsWithThePlayer() {
+		List<Consumer<ServerPlayer>> ends = List.of(p -> p.hurt(p.damageSources().generic(), 100), p -> p.serverLevel().getServer().logout(p),
+				p -> p.changeDimension(p.serverLevel().getServer().getLevel(Level.NETHER)));
+		for (Consumer<ServerPlayer> end : ends) {
+			ServerLevel level = TestWorld.flat(16);
+			ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, 90);
+			ServerPlayer player = TestWorld.player(level, -40.5, GROUND, 0.5, GameType.SURVIVAL);
 			level.getServer().tick();
-			if (i % 100 == 0 || i > 1190 && i < 1205) System.out.println("R4 " + (level.getGameTime() - t0) + " " + st(v) + " | " + st(p1) + " | " + p3.getTarget() + " php=" + player.getHealth());
+			soldier.hurt(soldier.damageSources().playerAttack(player), 1);
+			assertSame(player, soldier.getTarget());
+			end.accept(player);
+			assertNull(soldier.getTarget());
 		}
 	}
 
+	/** Job 7: ambushers (modes 1, 2) never play their ambient; mode 4 plays it at 35 %; other mobs untouched. */
 	@Test
-	void sounds() {
+	void ambushersAreQuiet() {
 		ServerLevel level = TestWorld.flat(24);
-		var B = net.minecraft.world.level.block.Blocks.OAK_LEAVES.defaultBlockState();
-		level.fill(new net.minecraft.core.BlockPos(-1, 63, 5), new net.minecraft.core.BlockPos(1, 63, 5), B);
-		level.fill(new net.minecraft.core.BlockPos(10, 64, 5), new net.minecraft.core.BlockPos(10, 65, 5), net.minecraft.world.level.block.Blocks.OAK_LOG.defaultBlockState());
-		level.fill(new net.minecraft.core.BlockPos(9, 66, 4), new net.minecraft.core.BlockPos(11, 66, 6), B);
-		ZombieVietnamSoldierEntity g = TestWorld.spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, 0.5, GROUND, 5.5);
-		ZombieVietnamSoldierEntity t = TestWorld.spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, 9.5, GROUND, 5.5);
-		var zombie = still(EntityType.ZOMBIE, level, -10.5, -10.5);
+		level.fill(new BlockPos(-1, GROUND - 1, 5), new BlockPos(1, GROUND - 1, 5), Blocks.OAK_LEAVES.defaultBlockState());
+		level.fill(new BlockPos(10, GROUND, 5), new BlockPos(10, GROUND + 1, 5), Blocks.OAK_LOG.defaultBlockState());
+		level.fill(new BlockPos(9, GROUND + 2, 4), new BlockPos(11, GROUND + 2, 6), Blocks.OAK_LEAVES.defaultBlockState());
+		ZombieVietnamSoldierEntity ground = TestWorld.spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, 0.5, GROUND, 5.5);
+		ZombieVietnamSoldierEntity tree = TestWorld.spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, 9.5, GROUND, 5.5);
+		Zombie zombie = still(EntityType.ZOMBIE, level, -10.5, -10.5);
 		TestWorld.tick(level.getServer(), 400);
-		System.out.println("S modes " + VietnamAmbush.mode(g) + " " + VietnamAmbush.mode(t) + " " + g.position() + t.position());
-		t.getPersistentData().putInt(VietnamAmbush.MODE, 4);
+		assertEquals(1, VietnamAmbush.mode(ground));
+		assertEquals(2, VietnamAmbush.mode(tree));
+		tree.getPersistentData().putInt(VietnamAmbush.MODE, 4);
 		TestWorld.tick(level.getServer(), 400);
-		System.out.println("S modes " + VietnamAmbush.mode(g) + " " + VietnamAmbush.mode(t));
-		for (var p : level.playedSounds) System.out.println("S " + p);
-	}
-
-	@Test
-	void pillar() {
-		ServerLevel level = TestWorld.flat(24);
-		var S = net.minecraft.world.level.block.Blocks.STONE.defaultBlockState();
-		level.fill(new net.minecraft.core.BlockPos(10, GROUND, 0), new net.minecraft.core.BlockPos(10, GROUND + 2, 0), S);
-		level.fill(new net.minecraft.core.BlockPos(5, GROUND, -2), new net.minecraft.core.BlockPos(5, GROUND + 5, 2), S);
-		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, -90);
-		Villager villager = still(EntityType.VILLAGER, level, 10.5, 0.5);
-		villager.moveTo(10.5, GROUND + 3, 0.5);
-		soldier.setTarget(villager);
-		for (int i = 0; i < 200; i++) {
-			level.getServer().tick();
-			if (i % 5 == 0) System.out.println("PIL " + st(soldier) + " vhp=" + villager.getHealth() + " vpos=" + villager.position());
-		}
-	}
-
-	@Test
-	void pellets() {
-		ServerLevel level = TestWorld.flat(24);
-		var S = net.minecraft.world.level.block.Blocks.STONE.defaultBlockState();
-		level.fill(new net.minecraft.core.BlockPos(-10, GROUND, 8), new net.minecraft.core.BlockPos(10, GROUND + 3, 8), S);
-		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, -10.5, -90);
-		soldier.setNoAi(true);
-		var zombie = still(EntityType.ZOMBIE, level, 5.5, 0.5);
-		Villager villager = still(EntityType.VILLAGER, level, -5.5, 0.5);
-		VintovkaPelletEntity stray = new VintovkaPelletEntity(ZombieRushModEntities.VINTOVKA_PELLET.get(), soldier, level, null);
-		System.out.println("P1 " + level.addFreshEntity(stray) + " " + stray.isRemoved());
-		VintovkaPelletEntity a = new VintovkaPelletEntity(ZombieRushModEntities.VINTOVKA_PELLET.get(), soldier, level, null);
-		a.setPos(5.5, GROUND + 1, -4.5); a.shoot(0, 0, 1, 12, 0);
-		VintovkaPelletEntity b = new VintovkaPelletEntity(ZombieRushModEntities.VINTOVKA_PELLET.get(), soldier, level, null);
-		b.setPos(-5.5, GROUND + 1, -4.5); b.shoot(0, 0, 1, 12, 0);
-		VintovkaPelletEntity c = new VintovkaPelletEntity(ZombieRushModEntities.VINTOVKA_PELLET.get(), soldier, level, null);
-		c.setPos(0.5, GROUND + 1, 2.5); c.shoot(0, 0, 1, 12, 0);
-		System.out.println("P2 " + level.addLoadedEntity(a) + level.addLoadedEntity(b) + level.addLoadedEntity(c));
-		soldier.discard();
-		level.getServer().tick();
-		System.out.println("P3 " + a.isRemoved() + b.isRemoved() + c.isRemoved() + " z=" + zombie.getHealth() + " v=" + villager.getHealth() + " c=" + c.position());
+		List<Level.PlayedSound> ambient = level.playedSounds.stream().filter(s -> s.sound().value().getLocation().getPath().equals("entity.zombie.ambient")).toList();
+		assertTrue(ambient.stream().noneMatch(s -> s.x() == ground.getX() && s.z() == ground.getZ()));
+		List<Float> treeVolumes = ambient.stream().filter(s -> s.x() == tree.getX() && s.z() == tree.getZ()).map(Level.PlayedSound::volume).toList();
+		assertFalse(treeVolumes.isEmpty());
+		treeVolumes.forEach(v -> assertEquals(0.35f, v, 1e-6)); // none in mode 2, all quieter in mode 4
+		assertTrue(ambient.stream().anyMatch(s -> s.x() == zombie.getX() && s.volume() == 1.0f));
 	}
 }

@@ -6,7 +6,7 @@ import net.minecraft.client.animation.Keyframe;
 import net.minecraft.client.animation.KeyframeAnimations;
 
 // Placeholder ambush poses (only their first frame is used): lying prone with the rifle, sitting in a tree.
-final class VietnamAmbushAnimations {
+public final class VietnamAmbushAnimations {
 	public static final AnimationDefinition rifle_prone = AnimationDefinition.Builder.withLength(1.0F)
 			.addAnimation("Waist", new AnimationChannel(AnimationChannel.Targets.ROTATION,
 					new Keyframe(0.0F, KeyframeAnimations.degreeVec(90.0F, 0.0F, 0.0F), AnimationChannel.Interpolations.LINEAR)))

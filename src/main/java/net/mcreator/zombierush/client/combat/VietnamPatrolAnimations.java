@@ -6,7 +6,7 @@ import net.minecraft.client.animation.Keyframe;
 import net.minecraft.client.animation.KeyframeAnimations;
 
 // Placeholder idles of a calm patrol member: looking around, rifle on the shoulder, shifting from foot to foot.
-final class VietnamPatrolAnimations {
+public final class VietnamPatrolAnimations {
 	public static final AnimationDefinition idle1 = AnimationDefinition.Builder.withLength(4.0F)
 			.looping()
 			.addAnimation("Head", new AnimationChannel(AnimationChannel.Targets.ROTATION,
