@@ -160,18 +160,20 @@ public class Minecraft {
 			level.setGameTime(server.level().getGameTime());
 			level.setDayTime(server.level().getDayTime());
 			track();
-			List<Runnable> work = List.copyOf(tasks);
-			tasks.clear();
-			work.forEach(Runnable::run);
 			for (Entity copy : level.getEntities()) {
 				if (copy.isRemoved())
 					continue;
 				if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(copy)).isCanceled())
 					copy.tick();
-				if (copies.get(copy) != null)
-					follow(copies.get(copy), copy);
+				Entity from = copies.get(copy);
+				if (from != null)
+					follow(from, copy);
 				NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(copy));
 			}
+			// The work payload handlers queued since the last tick.
+			List<Runnable> work = List.copyOf(tasks);
+			tasks.clear();
+			work.forEach(Runnable::run);
 		}
 		soundManager.tick(isPaused());
 		particleEngine.tick();

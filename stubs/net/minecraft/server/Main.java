@@ -1,9 +1,10 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.server.Main, the start: loads the mod, lets its three zombies loose on a small flat world and prints what happens.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.server.Main, the start: loads the mod, lets its three zombies loose on a small flat world with the player's client attached and prints what happens.
 package net.minecraft.server;
 
 import java.util.Map;
 import java.util.TreeMap;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
@@ -47,7 +48,7 @@ public class Main {
 				log(mob, "targets " + name(e.getNewAboutToBeSetTarget()));
 		});
 		bus.addListener(EventPriority.LOWEST, false, EntityJoinLevelEvent.class, e -> {
-			if (e.getEntity() instanceof Projectile p) {
+			if (e.getEntity() instanceof Projectile p && !e.getLevel().isClientSide()) {
 				String shot = "t" + server.getTickCount() + " " + name(p.getOwner()) + " fires " + BuiltInRegistries.ENTITY_TYPE.getKey(p.getType()).getPath();
 				if (!shot.equals(lastShot))
 					flush();
@@ -61,7 +62,9 @@ public class Main {
 		bus.addListener(ServerTickEvent.Post.class, e -> flush());
 		bus.addListener(EventPriority.LOWEST, false, LivingDeathEvent.class, e -> log(e.getEntity(), "died (" + e.getSource().getMsgId() + ")"));
 
-		add(level, new ServerPlayer(level), 0, 0);
+		ServerPlayer player = new ServerPlayer(level);
+		add(level, player, 0, 0);
+		Minecraft.getInstance().connect(player);
 		add(level, EntityType.VILLAGER.create(level), 3, 3);
 		add(level, ZombieRushModEntities.ZOMBIETF_2.get().create(level), 14, 0);
 		Entity vietnam = ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get().create(level);
@@ -69,8 +72,14 @@ public class Main {
 		add(level, vietnam, -14, 0);
 		add(level, ZombieRushModEntities.ZOMBIEBURGLAR.get().create(level), 0, 14);
 
-		for (int i = 0; i < TICKS; i++)
+		// Each tick the client draws a frame; the last one each zombie was drawn in is kept.
+		Map<String, Minecraft.Drawn> drawn = new TreeMap<>();
+		for (int i = 0; i < TICKS; i++) {
 			server.tick();
+			for (Minecraft.Drawn d : Minecraft.getInstance().renderFrame(1F))
+				if (d.entity() instanceof LivingEntity)
+					drawn.put(name(d.entity()), d);
+		}
 
 		Map<String, Integer> sounds = new TreeMap<>();
 		for (Level.PlayedSound s : level.playedSounds)
@@ -79,6 +88,8 @@ public class Main {
 		for (Entity e : level.getEntities())
 			if (e instanceof LivingEntity l)
 				System.out.printf("  %s at %.0f %.0f %.0f, health %.1f%n", name(l), l.getX(), l.getY(), l.getZ(), l.getHealth());
+		System.out.println("on the client:");
+		drawn.forEach((name, d) -> System.out.println("  " + name + " drawn by " + d.renderer().getClass().getSimpleName() + " with " + d.texture()));
 	}
 
 	static void add(ServerLevel level, Entity e, double x, double z) {

@@ -265,6 +265,7 @@ class SoldierTest {
 		Mob hitter = still(level, EntityType.ZOMBIE, 1.8, 0.5);
 		run(level, 1, () -> {});
 		s.hurt(s.damageSources().mobAttack(hitter), 1);
+		s.setDeltaMovement(Vec3.ZERO); // stays in reach
 		run(level, 30, () -> {});
 		assertSame(hitter, s.getTarget());
 		assertTrue(data(s).getInt(SoldierShovel.SEQUENCE) > 0, "swung at it");

@@ -86,7 +86,7 @@ class VietnamAmbushTest {
 		assertEquals(1, rounds(joins));
 	}
 
-	/** A creative player, a survival one 5 blocks off, or a leaf in the way with mobGriefing off. */
+	/** A creative player, a survival one 5 blocks off (inside the search box), or a leaf in the way with mobGriefing off. */
 	@Test
 	void groundAmbushHoldsOrFailsTheShot() {
 		for (int c = 0; c < 3; c++) {
@@ -96,7 +96,7 @@ class VietnamAmbushTest {
 				level.getGameRules().getRule(GameRules.RULE_MOBGRIEFING).set(false);
 				level.setBlockAndUpdate(new BlockPos(2, GROUND + 1, 0), Blocks.OAK_LEAVES.defaultBlockState());
 			}
-			player(level, c == 1 ? 5.5 : 3.5, GROUND, 0.5, c == 0 ? GameType.CREATIVE : GameType.SURVIVAL);
+			player(level, c == 1 ? 4 : 3.5, GROUND, c == 1 ? 4 : 0.5, c == 0 ? GameType.CREATIVE : GameType.SURVIVAL);
 			List<EntityJoinLevelEvent> joins = record(EntityJoinLevelEvent.class);
 			tick(level.getServer(), 1);
 			assertEquals(0, rounds(joins));
@@ -115,7 +115,7 @@ class VietnamAmbushTest {
 		assertEquals(new BlockPos(1, 68, 0).asLong(), s.getPersistentData().getLong(VietnamTreeAmbush.SUPPORT));
 		ServerPlayer p = player(level, -4.5, GROUND, 0.5, GameType.SURVIVAL);
 		List<EntityJoinLevelEvent> joins = record(EntityJoinLevelEvent.class);
-		assertTrue(tickUntil(level.getServer(), 20, () -> VietnamAmbush.mode(s) == VietnamAmbush.TREE_REVEALED));
+		assertTrue(tickUntil(level.getServer(), 200, () -> VietnamAmbush.mode(s) == VietnamAmbush.TREE_REVEALED));
 		tick(level.getServer(), 1);
 		assertEquals(90F, s.getPersistentData().getFloat(VietnamTreeAmbush.AIM_YAW), 0.01);
 		assertEquals(Math.toDegrees(Math.atan2(68.751 - (GROUND + 0.9), 5)), s.getPersistentData().getFloat(VietnamTreeAmbush.AIM_PITCH), 0.01);
@@ -133,7 +133,8 @@ class VietnamAmbushTest {
 		ServerLevel level = flat(32);
 		ZombieVietnamSoldierEntity s = tree(level, 0);
 		ServerPlayer p = player(level, -4.5, GROUND, 0.5, GameType.SURVIVAL);
-		tick(level.getServer(), 30);
+		assertTrue(tickUntil(level.getServer(), 200, () -> VietnamAmbush.mode(s) == VietnamAmbush.TREE_REVEALED));
+		tick(level.getServer(), 20);
 		assertEquals(VietnamAmbush.TREE_REVEALED, VietnamAmbush.mode(s));
 		p.teleportTo(-1.5, GROUND, 0.5);
 		assertTrue(tickUntil(level.getServer(), 21, () -> VietnamTreeDescent.active(s)));

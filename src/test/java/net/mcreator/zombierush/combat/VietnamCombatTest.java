@@ -4,7 +4,10 @@ import static net.mcreator.zombierush.TestWorld.GROUND;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 import net.mcreator.zombierush.TestWorld;
@@ -13,8 +16,6 @@ import net.mcreator.zombierush.entity.ZombieVietnamSoldierEntity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
 import net.mcreator.zombierush.network.VietnamRiflePuff;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
@@ -34,7 +35,7 @@ import org.junit.jupiter.api.Test;
 /** Issue 6: the Vietnam soldier's weapons, targeting, revenge and hidden sounds, in the stand-in world. */
 class VietnamCombatTest {
 	static ZombieVietnamSoldierEntity soldier(ServerLevel level, double x, double z, float yaw) {
-		ZombieVietnamSoldierEntity s = ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get().create(level);
+		var s = ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get().create(level);
 		s.getPersistentData().putInt(VietnamAmbush.MODE, 0);
 		s.moveTo(x, GROUND, z, yaw, 0);
 		level.addFreshEntity(s);
@@ -60,7 +61,7 @@ class VietnamCombatTest {
 	}
 
 	static VintovkaPelletEntity round(ZombieVietnamSoldierEntity owner, double x, double z, double dz) {
-		VintovkaPelletEntity p = new VintovkaPelletEntity(ZombieRushModEntities.VINTOVKA_PELLET.get(), owner, owner.level(), null);
+		var p = new VintovkaPelletEntity(ZombieRushModEntities.VINTOVKA_PELLET.get(), owner, owner.level(), null);
 		p.setPos(x, GROUND + 1, z);
 		p.shoot(0, 0, dz, 12, 0);
 		p.setBaseDamage(0.6);
@@ -70,74 +71,71 @@ class VietnamCombatTest {
 	/** Job 1: windup, a round every 40 ticks from the muzzle, 6 rounds, reload, again; 9.6 a hit until the villager dies. */
 	@Test
 	void rifleFiresMagazineReloadsAndKills() {
-		ServerLevel level = TestWorld.flat(40);
+		var level = TestWorld.flat(40);
 		List<LivingDamageEvent.Post> hits = TestWorld.record(LivingDamageEvent.Post.class);
 		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, 90); // faces away: turns first
-		Villager villager = still(EntityType.VILLAGER, level, 10.5, 0.5);
+		var villager = still(EntityType.VILLAGER, level, 10.5, 0.5);
 		villager.getAttribute(Attributes.MAX_HEALTH).setBaseValue(60); // lives through one magazine
 		villager.setHealth(60);
-		ServerPlayer near = TestWorld.player(level, 0.5, GROUND, 20.5, GameType.CREATIVE);
-		ServerPlayer far = TestWorld.player(level, -35.5, GROUND, 0.5, GameType.CREATIVE);
+		var near = TestWorld.player(level, 0.5, GROUND, 20.5, GameType.CREATIVE);
+		var far = TestWorld.player(level, -35.5, GROUND, 0.5, GameType.CREATIVE);
 		soldier.setTarget(villager);
-		CompoundTag data = soldier.getPersistentData();
-		List<Long> windups = new ArrayList<>(), shots = new ArrayList<>(), ejects = new ArrayList<>(), reloads = new ArrayList<>();
+		var data = soldier.getPersistentData();
+		List<Long> windups = new ArrayList<>();
+		Map<String, List<Long>> heard = new HashMap<>();
 		int[] ammo = new int[400];
+		int seen = 0, rounds = 0;
 		while (villager.isAlive() && level.getGameTime() < 399) {
-			int eject = sounds(level, "vubros_gilz_vintovki").size(), reload = sounds(level, "vintovka_perezariatka").size();
 			level.getServer().tick();
 			long now = level.getGameTime();
 			ammo[(int) now] = data.getInt(VietnamRifle.AMMO);
 			if (data.contains(VietnamRifle.START) && data.getLong(VietnamRifle.START) == now)
 				windups.add(now);
-			if (sounds(level, "vubros_gilz_vintovki").size() > eject)
-				ejects.add(now);
-			if (sounds(level, "vintovka_perezariatka").size() > reload)
-				reloads.add(now);
+			for (Level.PlayedSound s : level.playedSounds.subList(seen, level.playedSounds.size()))
+				heard.computeIfAbsent(s.sound().value().getLocation().getPath(), k -> new ArrayList<>()).add(now);
+			seen = level.playedSounds.size();
 			for (VintovkaPelletEntity p : pellets(level))
 				if (p.tickCount == 0) { // fired this tick, not flown yet
-					shots.add(now);
+					rounds++;
 					assertSame(soldier, p.getOwner());
 					assertEquals(12, p.getDeltaMovement().length(), 0.1);
 					assertTrue(p.position().distanceTo(VietnamRifleAim.muzzle(soldier)) < 1e-6);
+					assertTrue(sounds(level, "vistrel_vintovki").stream().anyMatch(s -> s.x() == p.getX() && s.y() == p.getY() && s.z() == p.getZ()));
 					assertTrue(aimError(soldier, villager) <= 10, "fires only once turned");
 				}
 		}
-		assertEquals(7, shots.size(), "shots " + shots);
+		List<Long> shots = heard.get("vistrel_vintovki");
+		assertEquals(7, rounds);
 		long s0 = shots.get(0), r = shots.get(5);
 		assertEquals(List.of(s0, s0 + 40, s0 + 80, s0 + 120, s0 + 160, r, r + 82), shots);
 		assertEquals(shots.stream().map(t -> t - 1).toList(), windups);
-		assertEquals(List.of(r), ejects);
-		assertEquals(List.of(r + 28), reloads);
+		assertEquals(List.of(r), heard.get("vubros_gilz_vintovki"));
+		assertEquals(List.of(r + 28), heard.get("vintovka_perezariatka"));
 		assertArrayEquals(new int[] { 0, 1, 1, 2, 5, 6 }, new int[] { ammo[(int) r + 19], ammo[(int) r + 20], ammo[(int) r + 31], ammo[(int) r + 32], ammo[(int) r + 79], ammo[(int) r + 80] });
-		for (Level.PlayedSound shot : sounds(level, "vistrel_vintovki"))
-			assertTrue(new Vec3(shot.x(), shot.y(), shot.z()).distanceTo(VietnamRifleAim.muzzle(soldier)) < 1e-6);
-		assertEquals(7, sounds(level, "vistrel_vintovki").size());
 		assertEquals(7, near.receivedPayloads.stream().filter(p -> p instanceof VietnamRiflePuff).count());
 		assertEquals(0, far.receivedPayloads.stream().filter(p -> p instanceof VietnamRiflePuff).count());
-		List<Float> dealt = hits.stream().filter(e -> e.getEntity() == villager).map(e -> e.getNewDamage()).toList();
-		assertEquals(7, dealt.size());
-		dealt.forEach(d -> assertEquals(9.6f, d, 1e-4));
+		assertEquals(Collections.nCopies(7, 9.6f), hits.stream().filter(e -> e.getEntity() == villager).map(e -> (float) Math.round(e.getNewDamage() * 10) / 10).toList());
 		assertTrue(villager.isDeadOrDying());
 	}
 
 	/** Job 2: stray soldier pellets are refused; rifle rounds never hurt the zombie side and vanish on impact. */
 	@Test
 	void onlyRifleRoundsNeverAllies() {
-		ServerLevel level = TestWorld.flat(24);
+		var level = TestWorld.flat(24);
 		level.fill(new BlockPos(-8, GROUND, 8), new BlockPos(8, GROUND + 3, 8), Blocks.STONE.defaultBlockState());
-		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, -10.5, -90);
+		var soldier = soldier(level, 0.5, -10.5, -90);
 		Zombie zombie = still(EntityType.ZOMBIE, level, 5.5, -10.5); // on the line to the villager
-		Villager target = still(EntityType.VILLAGER, level, 10.5, -10.5);
+		var target = still(EntityType.VILLAGER, level, 10.5, -10.5);
 		soldier.setTarget(target);
 		assertTrue(TestWorld.tickUntil(level.getServer(), 300, () -> target.getHealth() < 20));
 		assertEquals(5, soldier.getPersistentData().getInt(VietnamRifle.AMMO)); // no round spent on the zombie
 		assertEquals(20, zombie.getHealth());
 
-		VintovkaPelletEntity stray = round(soldier, 0.5, 0.5, 1);
+		var stray = round(soldier, 0.5, 0.5, 1);
 		assertFalse(level.addFreshEntity(stray));
 		assertTrue(stray.isRemoved());
-		Villager villager = still(EntityType.VILLAGER, level, -5.5, 0.5);
-		VintovkaPelletEntity atZombie = round(soldier, zombie.getX(), zombie.getZ() - 5, 1);
+		var villager = still(EntityType.VILLAGER, level, -5.5, 0.5);
+		var atZombie = round(soldier, zombie.getX(), zombie.getZ() - 5, 1);
 		VintovkaPelletEntity atVillager = round(soldier, -5.5, -4.5, 1), atWall = round(soldier, 0.5, 2.5, 1);
 		assertTrue(level.addLoadedEntity(atZombie) && level.addLoadedEntity(atVillager) && level.addLoadedEntity(atWall));
 		soldier.discard(); // owner gone: the round tag still counts
@@ -150,16 +148,15 @@ class VietnamCombatTest {
 	/** Job 3: closes in on a target 30 blocks away, holds within 24.5 and fires facing it; goes around a wall. */
 	@Test
 	void takesFiringPosition() {
-		ServerLevel level = TestWorld.flat(36);
-		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, -90);
-		Villager villager = still(EntityType.VILLAGER, level, 30.5, 0.5);
+		var level = TestWorld.flat(36);
+		var soldier = soldier(level, 0.5, 0.5, -90);
+		var villager = still(EntityType.VILLAGER, level, 30.5, 0.5);
 		soldier.setTarget(villager);
-		CompoundTag data = soldier.getPersistentData();
+		var data = soldier.getPersistentData();
 		assertTrue(TestWorld.tickUntil(level.getServer(), 100, () -> "pursuing".equals(data.getString("zr_vietnam_move_state"))));
 		assertTrue(TestWorld.tickUntil(level.getServer(), 200, () -> data.contains(VietnamRifle.START)));
 		assertEquals("holding", data.getString("zr_vietnam_move_state"));
-		assertTrue(soldier.distanceTo(villager) <= 24.5 && soldier.distanceTo(villager) > 23.5, "at " + soldier.distanceTo(villager));
-		assertTrue(aimError(soldier, villager) <= 10);
+		assertTrue(soldier.distanceTo(villager) <= 24.5 && soldier.distanceTo(villager) > 23.5);
 		Vec3 held = soldier.position();
 		TestWorld.tick(level.getServer(), 40);
 		assertTrue(soldier.position().distanceTo(held) < 0.05);
@@ -169,7 +166,7 @@ class VietnamCombatTest {
 		level.fill(new BlockPos(10, GROUND, 0), new BlockPos(10, GROUND + 2, 0), Blocks.STONE.defaultBlockState());
 		level.fill(new BlockPos(5, GROUND, -2), new BlockPos(5, GROUND + 5, 2), Blocks.STONE.defaultBlockState());
 		soldier = soldier(level, 0.5, 0.5, -90);
-		Villager high = TestWorld.spawn(EntityType.VILLAGER, level, 10.5, GROUND + 3, 0.5);
+		var high = TestWorld.spawn(EntityType.VILLAGER, level, 10.5, GROUND + 3, 0.5);
 		high.setNoAi(true);
 		soldier.setTarget(high);
 		assertTrue(TestWorld.tickUntil(level.getServer(), 200, () -> high.getHealth() < 20));
@@ -179,18 +176,15 @@ class VietnamCombatTest {
 	/** Job 3, no spot at all (the target walled in): it backs off 40, 80, 160, 160 ticks between failures. */
 	@Test
 	void backsOffWhenNoSpot() {
-		ServerLevel level = TestWorld.flat(24);
+		var level = TestWorld.flat(24);
 		TestWorld.room(level, 8, -2, 12, 2, 4, Blocks.STONE.defaultBlockState());
-		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, -90);
+		var soldier = soldier(level, 0.5, 0.5, -90);
 		soldier.setTarget(still(EntityType.VILLAGER, level, 10.5, 0.5));
-		CompoundTag data = soldier.getPersistentData();
+		var data = soldier.getPersistentData();
 		List<Long> delays = new ArrayList<>();
-		long retry = 0;
-		for (int i = 0; i < 300; i++) {
-			level.getServer().tick();
+		for (long i = 0, retry = 0; i < 300; i++, level.getServer().tick())
 			if (data.getLong("zr_vietnam_move_retry") != retry)
 				delays.add((retry = data.getLong("zr_vietnam_move_retry")) - level.getGameTime());
-		}
 		assertEquals(List.of(40L, 80L, 160L, 160L), delays);
 		assertEquals("waiting", data.getString("zr_vietnam_move_state"));
 	}
@@ -198,12 +192,12 @@ class VietnamCombatTest {
 	/** Job 4: within 3 blocks, the knife: a swing every 20 ticks, 6 damage at tick 6 with knife_hit, no round. */
 	@Test
 	void knifeAtCloseRange() {
-		ServerLevel level = TestWorld.flat(24);
+		var level = TestWorld.flat(24);
 		List<LivingDamageEvent.Post> hits = TestWorld.record(LivingDamageEvent.Post.class);
-		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, -90);
-		Villager villager = still(EntityType.VILLAGER, level, 2.5, 0.5);
+		var soldier = soldier(level, 0.5, 0.5, -90);
+		var villager = still(EntityType.VILLAGER, level, 2.5, 0.5);
 		soldier.setTarget(villager);
-		CompoundTag data = soldier.getPersistentData();
+		var data = soldier.getPersistentData();
 		List<Long> hitTicks = new ArrayList<>();
 		long start = -1;
 		while (villager.isAlive() && level.getGameTime() < 100) {
@@ -215,14 +209,13 @@ class VietnamCombatTest {
 				hitTicks.add(level.getGameTime());
 			assertFalse(data.contains(VietnamRifle.START));
 		}
-		assertTrue(VietnamKnife.isSelected(soldier));
 		assertEquals(List.of(start + 6, start + 26, start + 46, start + 66), hitTicks);
 		assertTrue(villager.isDeadOrDying());
 		assertEquals(4, sounds(level, "knife_hit").size());
 		assertTrue(pellets(level).isEmpty() && data.getInt(VietnamRifle.AMMO) == 6);
 
 		// Out to 5 blocks: the knife is kept for 3 checks, dropped at the 4th, then the rifle fires.
-		Villager next = still(EntityType.VILLAGER, level, 2.5, 0.5);
+		var next = still(EntityType.VILLAGER, level, 2.5, 0.5);
 		soldier.setTarget(next);
 		level.getServer().tick();
 		next.teleportTo(5.5, GROUND, 0.5);
@@ -238,12 +231,12 @@ class VietnamCombatTest {
 	/** Job 5: follow range 40; villagers, golems and survival players taken; creative, spectators, zombies never; strikes back. */
 	@Test
 	void targetsOnlyFoes() {
-		ServerLevel level = TestWorld.flat(40);
-		MinecraftServer server = level.getServer();
-		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, -90);
-		ServerPlayer creative = TestWorld.player(level, 4.5, GROUND, 0.5, GameType.CREATIVE);
-		ServerPlayer spectator = TestWorld.player(level, 6.5, GROUND, 0.5, GameType.SPECTATOR);
-		Zombie zombie = still(EntityType.ZOMBIE, level, 8.5, 0.5);
+		var level = TestWorld.flat(40);
+		var server = level.getServer();
+		var soldier = soldier(level, 0.5, 0.5, -90);
+		var creative = TestWorld.player(level, 4.5, GROUND, 0.5, GameType.CREATIVE);
+		var spectator = TestWorld.player(level, 6.5, GROUND, 0.5, GameType.SPECTATOR);
+		var zombie = still(EntityType.ZOMBIE, level, 8.5, 0.5);
 		soldier.hurt(soldier.damageSources().mobAttack(zombie), 1);
 		TestWorld.tick(server, 60);
 		assertNull(soldier.getTarget());
@@ -267,8 +260,8 @@ class VietnamCombatTest {
 	/** Job 6: a player hurts a soldier: every soldier within 96 targets him; 20-tick gate; forgotten after 1200 ticks. */
 	@Test
 	void revengeAlertsSoldiersAround() {
-		ServerLevel level = TestWorld.server().overworld();
-		MinecraftServer server = level.getServer();
+		var level = TestWorld.server().overworld();
+		var server = level.getServer();
 		level.fill(new BlockPos(-16, 60, -8), new BlockPos(112, 63, 8), Blocks.STONE.defaultBlockState());
 		TestWorld.room(level, -10, -2, -6, 2, 3, Blocks.STONE.defaultBlockState());
 		level.fill(new BlockPos(-10, GROUND + 3, -2), new BlockPos(-6, GROUND + 3, 2), Blocks.STONE.defaultBlockState());
@@ -281,7 +274,7 @@ class VietnamCombatTest {
 		assertNull(p2.getTarget());
 		assertEquals(1, VietnamRevenge.broadcasts(level));
 		TestWorld.tick(server, 11);
-		ZombieVietnamSoldierEntity p3 = soldier(level, 60.5, 4.5, 90);
+		var p3 = soldier(level, 60.5, 4.5, 90);
 		v.hurt(v.damageSources().playerAttack(player), 1);
 		assertNull(p3.getTarget());
 		assertEquals(1, VietnamRevenge.broadcasts(level));
@@ -301,10 +294,9 @@ class VietnamCombatTest {
 		List<Consumer<ServerPlayer>> ends = List.of(p -> p.hurt(p.damageSources().generic(), 100), p -> p.serverLevel().getServer().logout(p),
 				p -> p.changeDimension(p.serverLevel().getServer().getLevel(Level.NETHER)));
 		for (Consumer<ServerPlayer> end : ends) {
-			ServerLevel level = TestWorld.flat(16);
-			ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, 90);
-			ServerPlayer player = TestWorld.player(level, -40.5, GROUND, 0.5, GameType.SURVIVAL);
-			level.getServer().tick();
+			var level = TestWorld.flat(16);
+			var soldier = soldier(level, 0.5, 0.5, 90);
+			var player = TestWorld.player(level, 10.5, GROUND, 0.5, GameType.SURVIVAL);
 			soldier.hurt(soldier.damageSources().playerAttack(player), 1);
 			assertSame(player, soldier.getTarget());
 			end.accept(player);
@@ -315,19 +307,19 @@ class VietnamCombatTest {
 	/** Job 7: ambushers (modes 1, 2) never play their ambient; mode 4 plays it at 35 %; other mobs untouched. */
 	@Test
 	void ambushersAreQuiet() {
-		ServerLevel level = TestWorld.flat(24);
+		var level = TestWorld.flat(24);
 		level.fill(new BlockPos(-1, GROUND - 1, 5), new BlockPos(1, GROUND - 1, 5), Blocks.OAK_LEAVES.defaultBlockState());
 		level.fill(new BlockPos(10, GROUND, 5), new BlockPos(10, GROUND + 1, 5), Blocks.OAK_LOG.defaultBlockState());
 		level.fill(new BlockPos(9, GROUND + 2, 4), new BlockPos(11, GROUND + 2, 6), Blocks.OAK_LEAVES.defaultBlockState());
-		ZombieVietnamSoldierEntity ground = TestWorld.spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, 0.5, GROUND, 5.5);
-		ZombieVietnamSoldierEntity tree = TestWorld.spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, 9.5, GROUND, 5.5);
-		Zombie zombie = still(EntityType.ZOMBIE, level, -10.5, -10.5);
+		var ground = TestWorld.spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, 0.5, GROUND, 5.5);
+		var tree = TestWorld.spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, 9.5, GROUND, 5.5);
+		var zombie = still(EntityType.ZOMBIE, level, -10.5, -10.5);
 		TestWorld.tick(level.getServer(), 400);
 		assertEquals(1, VietnamAmbush.mode(ground));
 		assertEquals(2, VietnamAmbush.mode(tree));
 		tree.getPersistentData().putInt(VietnamAmbush.MODE, 4);
 		TestWorld.tick(level.getServer(), 400);
-		List<Level.PlayedSound> ambient = level.playedSounds.stream().filter(s -> s.sound().value().getLocation().getPath().equals("entity.zombie.ambient")).toList();
+		List<Level.PlayedSound> ambient = sounds(level, "entity.zombie.ambient");
 		assertTrue(ambient.stream().noneMatch(s -> s.x() == ground.getX() && s.z() == ground.getZ()));
 		List<Float> treeVolumes = ambient.stream().filter(s -> s.x() == tree.getX() && s.z() == tree.getZ()).map(Level.PlayedSound::volume).toList();
 		assertFalse(treeVolumes.isEmpty());

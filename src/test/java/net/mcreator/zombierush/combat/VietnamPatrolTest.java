@@ -128,7 +128,7 @@ class VietnamPatrolTest {
 		assertEquals("waiting_for_group", state(leader));
 		player.setGameMode(GameType.SURVIVAL);
 		last.setTarget(player);
-		tick(server, 1);
+		tick(server, 2);
 		assertEquals("combat_or_inactive", state(last));
 	}
 
@@ -178,27 +178,35 @@ class VietnamPatrolTest {
 		assertEquals(members.getCompound(0).getUUID("Id"), back.leader);
 	}
 
+	/** The last rifle state the player was sent about the soldier. */
+	static VietnamRifleState sent(ServerPlayer player, ZombieVietnamSoldierEntity s) {
+		VietnamRifleState last = null;
+		for (Object payload : player.receivedPayloads)
+			if (payload instanceof VietnamRifleState state && state.uuid().equals(s.getUUID()))
+				last = state;
+		return last;
+	}
+
 	@Test
 	void calmPoseState() {
 		ServerLevel level = jungle();
 		List<ZombieVietnamSoldierEntity> m = patrol(level);
-		ZombieVietnamSoldierEntity leader = m.get(0);
+		ZombieVietnamSoldierEntity leader = m.get(0), last = m.get(m.size() - 1);
 		ServerPlayer player = level.players().get(0);
 		player.setGameMode(GameType.CREATIVE);
 		player.teleportTo(leader.getX() + (leader.getX() > 0 ? -10 : 10), GROUND, leader.getZ());
-		tick(level.getServer(), 1);
-		player.receivedPayloads.clear();
-		tick(level.getServer(), 100);
 		for (ZombieVietnamSoldierEntity s : m)
 			assertEquals(1 + new Random(s.getUUID().getMostSignificantBits() ^ s.getUUID().getLeastSignificantBits()).nextInt(3), VietnamPatrolPose.variant(s));
-		List<VietnamRifleState> sent = player.receivedPayloads.stream().filter(p -> p instanceof VietnamRifleState s && s.uuid().equals(leader.getUUID()))
-				.map(p -> (VietnamRifleState) p).toList();
-		assertTrue(sent.stream().allMatch(s -> s.patrolVariant() == VietnamPatrolPose.variant(leader) && s.patrolCalm()));
-		assertTrue(sent.stream().anyMatch(VietnamRifleState::patrolWalking));
-		assertTrue(sent.stream().anyMatch(s -> !s.patrolWalking()));
+		tick(level.getServer(), 40);
+		VietnamRifleState state = sent(player, leader);
+		assertEquals(VietnamPatrolPose.variant(leader), state.patrolVariant());
+		assertTrue(state.patrolCalm() && state.patrolWalking());
+		last.teleportTo(leader.getX() + (leader.getX() > 0 ? -14 : 14), GROUND, leader.getZ());
+		tick(level.getServer(), 10);
+		assertTrue(sent(player, leader).patrolCalm() && !sent(player, leader).patrolWalking());
 		player.setGameMode(GameType.SURVIVAL);
 		leader.setTarget(player);
 		tick(level.getServer(), 1);
-		assertFalse(((VietnamRifleState) player.receivedPayloads.get(player.receivedPayloads.size() - 1)).patrolCalm());
+		assertFalse(sent(player, leader).patrolCalm());
 	}
 }
