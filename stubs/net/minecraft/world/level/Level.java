@@ -21,6 +21,7 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeManager;
@@ -199,6 +200,9 @@ public abstract class Level implements LevelAccessor {
 		for (Entity e : entities)
 			if (e == entity || e.getUUID().equals(entity.getUUID()))
 				return false;
+		// A mob whose spawn was cancelled (FinalizeSpawnEvent) never joins.
+		if (entity instanceof Mob mob && mob.isSpawnCancelled())
+			return false;
 		if (NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, loadedFromDisk)).isCanceled() || entity.isRemoved())
 			return false;
 		entities.add(entity);

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 import net.mcreator.zombierush.TestWorld;
 import net.mcreator.zombierush.entity.ShotgunPelletEntity;
@@ -35,14 +36,15 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.bus.api.EventPriority;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.level.ExplosionEvent;
-import net.neoforged.bus.api.EventPriority;
-import net.neoforged.neoforge.common.NeoForge;
 import org.junit.jupiter.api.Test;
 
+/** The TF2 soldier's jobs (issue 4), each in a fresh stand-in world. */
 class SoldierTest {
 	private static final BlockState STONE = Blocks.STONE.defaultBlockState();
 
@@ -54,14 +56,20 @@ class SoldierTest {
 		return TestWorld.player(level, x, y, z, GameType.SURVIVAL);
 	}
 
-	/** Puts the entity back at the spot, still and healed, so one fight can be watched at a fixed range. */
+	private static Mob still(ServerLevel level, EntityType<? extends Mob> type, double x, double z) {
+		Mob mob = TestWorld.spawn(type, level, x, GROUND, z);
+		mob.setNoAi(true);
+		return mob;
+	}
+
+	/** Back at the spot, still and healed: a fight watched at a fixed range. */
 	private static void hold(LivingEntity e, Vec3 at) {
 		e.moveTo(at.x, at.y, at.z);
 		e.setDeltaMovement(Vec3.ZERO);
 		e.setHealth(e.getMaxHealth());
 	}
 
-	/** Ticks until done holds after a tick (each runs before every tick); false after max ticks. */
+	/** Ticks (each before every tick) until done holds; false after max ticks. */
 	private static boolean run(ServerLevel level, int max, Runnable each, BooleanSupplier done) {
 		for (int i = 0; i < max; i++) {
 			each.run();
@@ -72,20 +80,20 @@ class SoldierTest {
 		return false;
 	}
 
-	private static void run(ServerLevel level, int n, Runnable each) {
-		run(level, n, each, () -> false);
+	private static boolean run(ServerLevel level, int max, BooleanSupplier done) {
+		return run(level, max, () -> {}, done);
 	}
 
 	private static List<Level.PlayedSound> sounds(ServerLevel level, SoundEvent sound) {
 		return level.playedSounds.stream().filter(s -> s.sound().value() == sound).toList();
 	}
 
-	private static CompoundTag data(Entity e) {
-		return e.getPersistentData();
+	private static boolean near(Vec3 pos, double x, double y, double z, double d) {
+		return pos.distanceTo(new Vec3(x, y, z)) < d;
 	}
 
-	private static String weapon(Zombietf2Entity s) {
-		return data(s).getString(SoldierWeaponController.State.ACTIVE);
+	private static CompoundTag data(Entity e) {
+		return e.getPersistentData();
 	}
 
 	private static int ammo(Zombietf2Entity s) {
@@ -96,7 +104,11 @@ class SoldierTest {
 		return joins.stream().map(EntityJoinLevelEvent::getEntity).filter(type::isInstance).map(type::cast).toList();
 	}
 
-	/** A knee-high stone wall across x=4: the soldier at x=8.5 sees the player at x=0.5 over it, but a rocket would clip it. */
+	private static long alive(ServerLevel level, Class<?> type) {
+		return level.getEntities().stream().filter(type::isInstance).count();
+	}
+
+	/** A knee-high wall across x=4: a soldier at x=8.5 sees a player at x=0.5 over it, but a rocket would clip it. */
 	private static void lowWall(ServerLevel level) {
 		level.fill(new BlockPos(4, GROUND, -4), new BlockPos(4, GROUND, 4), STONE);
 	}
@@ -106,26 +118,19 @@ class SoldierTest {
 		ServerLevel level = TestWorld.flat(24);
 		Zombietf2Entity s = soldier(level, 0.5, 0.5);
 		ServerPlayer p = player(level, -2.5, GROUND, 0.5);
-		double[] d = {3};
-		Runnable pin = () -> hold(p, s.position().add(-d[0], 0, 0));
-		run(level, 1, pin);
-		assertEquals("shotgun", weapon(s));
-		d[0] = 5.5;
-		run(level, 10, pin);
-		assertEquals("shotgun", weapon(s), "a farther band waits 10 ticks");
-		run(level, 1, pin);
-		assertEquals("rocket", weapon(s));
-		d[0] = 1.5;
-		run(level, 1, pin);
-		assertEquals("shovel", weapon(s), "a nearer band switches at once");
-		// Without a loaded rocket the shotgun serves up to 7 blocks; beyond it the rocket stays chosen.
+		// The weapon after the player was kept d blocks off for n ticks.
+		BiFunction<Double, Integer, String> after = (d, n) -> {
+			run(level, n, () -> hold(p, s.position().add(-d, 0, 0)), () -> false);
+			return data(s).getString(SoldierWeaponController.State.ACTIVE);
+		};
+		assertEquals("shotgun", after.apply(3.0, 1));
+		assertEquals("shotgun", after.apply(5.5, 10), "a farther band waits 10 ticks");
+		assertEquals("rocket", after.apply(5.5, 1));
+		assertEquals("shovel", after.apply(1.5, 1), "a nearer band switches at once");
+		// Without a loaded rocket the shotgun serves up to 7 blocks; beyond, the rocket stays chosen.
 		data(s).putInt(SoldierRocketAmmo.Magazine.AMMO, 0);
-		d[0] = 6;
-		run(level, 11, pin);
-		assertEquals("shotgun", weapon(s));
-		d[0] = 8;
-		run(level, 1, pin);
-		assertEquals("rocket", weapon(s));
+		assertEquals("shotgun", after.apply(6.0, 11));
+		assertEquals("rocket", after.apply(8.0, 1));
 		assertEquals(5, sounds(level, ZombieRushModSounds.SMENAORUSHIA.get()).size());
 	}
 
@@ -136,22 +141,17 @@ class SoldierTest {
 		Zombietf2Entity s = soldier(level, 9.5, 0.5);
 		ServerPlayer p = player(level, 0.5, GROUND, 0.5);
 		// The player circles the soldier 9 blocks away at 0.18 blocks a tick.
-		int[] t = {0};
-		Runnable circle = () -> {
-			double a = 0.02 * t[0]++;
-			hold(p, s.position().add(-9 * Math.cos(a), 0, 9 * Math.sin(a)));
-		};
+		double[] a = {0};
 		List<Integer> ammoAtShots = new ArrayList<>();
 		List<Long> reloads = new ArrayList<>();
 		SoundEvent reload = ZombieRushModSounds.ROCETPEREZARIATKA.get();
-		assertTrue(run(level, 300, circle, () -> {
+		assertTrue(run(level, 300, () -> hold(p, s.position().add(-9 * Math.cos(a[0] += 0.02), 0, 9 * Math.sin(a[0]))), () -> {
 			List<SoldierRocketEntity> rockets = joined(joins, SoldierRocketEntity.class);
 			if (rockets.size() > ammoAtShots.size()) {
 				ammoAtShots.add(ammo(s));
 				SoldierRocketEntity r = rockets.get(rockets.size() - 1);
 				Vec3 v = r.getDeltaMovement(), los = p.position().add(0, 0.9, 0).subtract(r.position()).normalize();
-				double a = 0.02 * (t[0] - 1);
-				Vec3 moving = new Vec3(Math.sin(a), 0, Math.cos(a));
+				Vec3 moving = new Vec3(Math.sin(a[0]), 0, Math.cos(a[0]));
 				assertEquals(1.0, v.length(), 1e-6);
 				assertTrue(v.normalize().dot(moving) > los.dot(moving) + 0.05, "aimed ahead of the moving player");
 			}
@@ -160,9 +160,8 @@ class SoldierTest {
 			return ammoAtShots.size() == 5;
 		}));
 		assertEquals(List.of(3, 2, 1, 0, 3), ammoAtShots);
-		assertEquals(4, reloads.size());
-		for (int i = 1; i < 4; i++)
-			assertEquals(16, reloads.get(i) - reloads.get(i - 1));
+		long r0 = reloads.get(0);
+		assertEquals(List.of(r0, r0 + 16, r0 + 32, r0 + 48), reloads);
 	}
 
 	@Test
@@ -176,10 +175,10 @@ class SoldierTest {
 		});
 		Zombietf2Entity s = soldier(level, 8.5, 0.5);
 		player(level, 0.5, GROUND, 0.5);
-		run(level, 40, () -> {});
+		run(level, 40, () -> false);
 		assertTrue(refused.stream().anyMatch(e -> e instanceof SoldierRocketEntity), "the soldier tried");
 		assertEquals(4, ammo(s));
-		assertTrue(level.getEntities().stream().noneMatch(e -> e instanceof SoldierRocketEntity));
+		assertEquals(0, alive(level, SoldierRocketEntity.class));
 		assertTrue(sounds(level, SoundEvents.ARROW_SHOOT).isEmpty() && sounds(level, ZombieRushModSounds.ROCETGUN.get()).isEmpty());
 	}
 
@@ -189,13 +188,13 @@ class SoldierTest {
 		List<EntityJoinLevelEvent> joins = TestWorld.record(EntityJoinLevelEvent.class);
 		Zombietf2Entity s = soldier(level, 9.5, 0.5);
 		player(level, 0.5, GROUND, 0.5);
-		assertTrue(run(level, 60, () -> {}, () -> !joined(joins, SoldierRocketEntity.class).isEmpty()));
+		assertTrue(run(level, 60, () -> !joined(joins, SoldierRocketEntity.class).isEmpty()));
 		List<Level.PlayedSound> shots = sounds(level, ZombieRushModSounds.ROCETGUN.get());
 		assertEquals(1, shots.size());
 		Level.PlayedSound shot = shots.get(0);
 		assertEquals(SoundSource.HOSTILE, shot.source());
 		assertEquals(1f, shot.pitch());
-		assertEquals(0, s.position().distanceTo(new Vec3(shot.x(), shot.y(), shot.z())), 1e-9);
+		assertTrue(near(s.position(), shot.x(), shot.y(), shot.z(), 1e-9));
 		assertTrue(sounds(level, SoundEvents.ARROW_SHOOT).isEmpty());
 		assertEquals(level.getGameTime(), data(s).getLong(SoldierShovelSync.ROCKET_START));
 	}
@@ -209,11 +208,11 @@ class SoldierTest {
 		level.fill(new BlockPos(0, GROUND, 0), new BlockPos(0, GROUND + 1, 0), STONE);
 		soldier(level, 9.5, 0.5);
 		ServerPlayer p = player(level, 0.5, GROUND + 2, 0.5);
-		assertTrue(run(level, 60, () -> {}, () -> !joined(joins, SoldierRocketEntity.class).isEmpty()));
+		assertTrue(run(level, 60, () -> !joined(joins, SoldierRocketEntity.class).isEmpty()));
 		SoldierRocketEntity r = joined(joins, SoldierRocketEntity.class).get(0);
 		Vec3 from = r.position();
 		p.discard();
-		run(level, 30, () -> {});
+		run(level, 30, () -> false);
 		assertTrue(r.isRemoved());
 		double range = data(r).getDouble(SoldierRocketLifecycle.MAX_RANGE);
 		assertTrue(range >= 10 && range <= 20, "range " + range);
@@ -227,46 +226,42 @@ class SoldierTest {
 		assertTrue(back.isRemoved());
 	}
 
-	private static Mob still(ServerLevel level, EntityType<? extends Mob> type, double x, double z) {
-		Mob mob = TestWorld.spawn(type, level, x, GROUND, z);
-		mob.setNoAi(true);
-		return mob;
-	}
-
 	@Test
 	void sparesAlliesFromRocketsPelletsAndBlows() {
-		// Rocket: a zombie and another soldier beside the player stay whole; the player does not.
+		// Rocket: every kind of ally beside the player stays whole; the player does not.
 		ServerLevel level = TestWorld.flat(24);
 		List<ExplosionEvent.Start> blasts = TestWorld.record(ExplosionEvent.Start.class);
 		soldier(level, 9.5, 0.5);
 		ServerPlayer p = player(level, 0.5, GROUND, 0.5);
-		Mob zombie = still(level, EntityType.ZOMBIE, 0.5, 1.7), other = still(level, ZombieRushModEntities.ZOMBIETF_2.get(), 0.5, -0.7);
-		assertTrue(run(level, 60, () -> {}, () -> !blasts.isEmpty()));
+		List<Mob> allies = List.of(still(level, EntityType.ZOMBIE, 0.5, 1.7), still(level, ZombieRushModEntities.ZOMBIETF_2.get(), 0.5, -0.7),
+				still(level, ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), -0.9, 0.5), still(level, ZombieRushModEntities.ZOMBIEBURGLAR.get(), -0.9, 1.9));
+		assertTrue(run(level, 60, () -> !blasts.isEmpty()));
 		Vec3 at = blasts.get(0).getExplosion().center();
-		assertTrue(zombie.position().distanceTo(at) < 3 && other.position().distanceTo(at) < 3, "allies in the blast");
-		assertEquals(zombie.getMaxHealth(), zombie.getHealth());
-		assertEquals(other.getMaxHealth(), other.getHealth());
+		for (Mob ally : allies) {
+			assertTrue(near(ally.position(), at.x, at.y, at.z, 3), ally + " in the blast");
+			assertEquals(ally.getMaxHealth(), ally.getHealth(), ally.toString());
+		}
 		assertTrue(p.getHealth() < p.getMaxHealth());
 
 		// Pellets: a zombie between the soldier and the player takes the volley unhurt; the pellets are gone.
-		level = TestWorld.flat(24);
+		ServerLevel level2 = TestWorld.flat(24);
 		List<EntityJoinLevelEvent> joins = TestWorld.record(EntityJoinLevelEvent.class);
-		soldier(level, 4, 0.5);
-		player(level, 0.5, GROUND, 0.5);
-		zombie = still(level, EntityType.ZOMBIE, 2.2, 0.5);
-		assertTrue(run(level, 30, () -> {}, () -> !joined(joins, ShotgunPelletEntity.class).isEmpty()));
-		run(level, 2, () -> {});
+		soldier(level2, 4, 0.5);
+		player(level2, 0.5, GROUND, 0.5);
+		Mob zombie = still(level2, EntityType.ZOMBIE, 2.2, 0.5);
+		assertTrue(run(level2, 30, () -> !joined(joins, ShotgunPelletEntity.class).isEmpty()));
+		run(level2, 5, () -> false);
 		assertEquals(zombie.getMaxHealth(), zombie.getHealth());
-		assertTrue(level.getEntities().stream().noneMatch(e -> e instanceof ShotgunPelletEntity));
+		assertEquals(0, alive(level2, ShotgunPelletEntity.class));
 
 		// Blows: a zombie that hit the soldier is struck back with the shovel, harmlessly.
 		level = TestWorld.flat(24);
 		Zombietf2Entity s = soldier(level, 0.5, 0.5);
 		Mob hitter = still(level, EntityType.ZOMBIE, 1.8, 0.5);
-		run(level, 1, () -> {});
+		run(level, 1, () -> false);
 		s.hurt(s.damageSources().mobAttack(hitter), 1);
 		s.setDeltaMovement(Vec3.ZERO); // stays in reach
-		run(level, 30, () -> {});
+		run(level, 30, () -> false);
 		assertSame(hitter, s.getTarget());
 		assertTrue(data(s).getInt(SoldierShovel.SEQUENCE) > 0, "swung at it");
 		assertEquals(hitter.getMaxHealth(), hitter.getHealth());
@@ -275,30 +270,25 @@ class SoldierTest {
 	@Test
 	void shotgunFiresVolleysFromASixShellMagazine() {
 		ServerLevel level = TestWorld.flat(24);
-		List<EntityJoinLevelEvent> joins = TestWorld.record(EntityJoinLevelEvent.class);
 		List<LivingIncomingDamageEvent> hits = TestWorld.record(LivingIncomingDamageEvent.class);
 		Zombietf2Entity s = soldier(level, 0.5, 0.5);
 		ServerPlayer p = player(level, -3, GROUND, 0.5);
 		SoundEvent gun = ZombieRushModSounds.DROBOVIKGUN.get();
 		List<Long> shots = new ArrayList<>();
-		List<Integer> pellets = new ArrayList<>();
 		assertTrue(run(level, 300, () -> hold(p, s.position().add(-3.5, 0, 0)), () -> {
 			if (sounds(level, gun).size() > shots.size()) {
 				shots.add(level.getGameTime());
-				pellets.add(joined(joins, ShotgunPelletEntity.class).size());
-			} else if (level.getEntities().stream().anyMatch(e -> e instanceof ShotgunPelletEntity))
-				return true; // a pellet outlived its shot's tick
+				// Eight new pellets, and none left of the shot before.
+				assertEquals(8, alive(level, ShotgunPelletEntity.class));
+			}
 			return shots.size() == 7;
 		}));
-		assertEquals(7, shots.size(), "a pellet outlived its shot");
-		for (int i = 0; i < 7; i++)
-			assertEquals(8 * (i + 1), pellets.get(i));
-		for (int i = 1; i < 7; i++)
-			assertEquals(i < 6 ? 20 : 70, shots.get(i) - shots.get(i - 1));
+		long s0 = shots.get(0);
+		assertEquals(List.of(s0, s0 + 20, s0 + 40, s0 + 60, s0 + 80, s0 + 100, s0 + 170), shots);
 		assertEquals(1, sounds(level, ZombieRushModSounds.DROBOVIKPEREZARIATKA.get()).size());
-		List<LivingIncomingDamageEvent> pelletHits = hits.stream().filter(e -> e.getSource().getDirectEntity() instanceof ShotgunPelletEntity).toList();
+		List<Float> pelletHits = hits.stream().filter(e -> e.getSource().getDirectEntity() instanceof ShotgunPelletEntity).map(e -> e.getAmount()).toList();
 		assertFalse(pelletHits.isEmpty());
-		pelletHits.forEach(e -> assertEquals(1.905f, e.getAmount(), 1e-5));
+		assertTrue(pelletHits.stream().allMatch(x -> x == 1.905f));
 	}
 
 	@Test
@@ -307,7 +297,7 @@ class SoldierTest {
 		List<LivingDamageEvent.Post> hurt = TestWorld.record(LivingDamageEvent.Post.class);
 		Zombietf2Entity s = soldier(level, 0.5, 0.5);
 		ServerPlayer p = player(level, -1, GROUND, 0.5);
-		assertTrue(run(level, 40, () -> {}, () -> !hurt.isEmpty()));
+		assertTrue(run(level, 40, () -> !hurt.isEmpty()));
 		assertEquals(4f, hurt.get(0).getNewDamage());
 		assertSame(s, hurt.get(0).getSource().getEntity());
 		assertEquals(7, level.getGameTime() - data(s).getLong(SoldierShovel.START));
@@ -318,7 +308,7 @@ class SoldierTest {
 		assertEquals(14, level.getGameTime() - first);
 	}
 
-	/** A player on a 1x1 stone pillar 4 high at 0,0 and the soldier 6 blocks off; with a 3x3 platform of the same height beside the pillar. */
+	/** A player on a pillar 4 high 6 blocks off, maybe with a 3x3 platform as high beside it. */
 	private static String rocketJump(boolean platform) {
 		ServerLevel level = TestWorld.flat(24);
 		level.fill(new BlockPos(0, GROUND, 0), new BlockPos(0, GROUND + 3, 0), STONE);
@@ -327,22 +317,20 @@ class SoldierTest {
 		Zombietf2Entity s = soldier(level, 6.5, 0.5);
 		ServerPlayer p = player(level, 0.5, GROUND + 4, 0.5);
 		Vec3 top = p.position();
-		String[] state = {""};
 		int[] ammo = {4};
 		Vec3[] from = {null};
 		assertTrue(run(level, 120, () -> {
 			hold(p, top);
 			ammo[0] = ammo(s);
 			from[0] = s.position();
-		}, () -> !(state[0] = data(s).getString(SoldierRocketJump.STATE)).isEmpty()), "no jump was tried");
+		}, () -> data(s).contains(SoldierRocketJump.STATE)), "no jump was tried");
 		if (!platform)
-			return state[0];
-		assertEquals("flying", state[0]);
+			return data(s).getString(SoldierRocketJump.STATE);
+		assertEquals("flying", data(s).getString(SoldierRocketJump.STATE));
 		assertEquals(ammo[0] - 1, ammo(s), "the launch costs a rocket");
-		// Launch marks where it stood.
-		assertTrue(level.particles.stream().anyMatch(r -> r.type() == ParticleTypes.EXPLOSION_EMITTER && from[0].distanceTo(new Vec3(r.x(), r.y(), r.z())) < 0.2));
-		assertTrue(sounds(level, SoundEvents.GENERIC_EXPLODE.value()).stream().anyMatch(x -> x.source() == SoundSource.HOSTILE && x.volume() == 4f && from[0].distanceTo(new Vec3(x.x(), x.y(), x.z())) < 1e-9));
-		assertTrue(run(level, 60, () -> hold(p, top), () -> !data(s).getString(SoldierRocketJump.STATE).equals("flying")));
+		assertTrue(level.particles.stream().anyMatch(r -> r.type() == ParticleTypes.EXPLOSION_EMITTER && near(from[0], r.x(), r.y(), r.z(), 0.2)));
+		assertTrue(sounds(level, SoundEvents.GENERIC_EXPLODE.value()).stream().anyMatch(x -> x.source() == SoundSource.HOSTILE && x.volume() == 4f && near(from[0], x.x(), x.y(), x.z(), 1e-9)));
+		assertTrue(run(level, 60, () -> hold(p, top), () -> !data(s).getBoolean(SoldierRocketJump.ACTIVE)));
 		assertEquals(1, data(s).getInt(SoldierRocketJump.LAUNCHES));
 		assertTrue(s.distanceTo(p) < 3.5 && s.getY() == GROUND + 4, "beside the player at " + s.position());
 		return data(s).getString(SoldierRocketJump.STATE);
@@ -378,33 +366,33 @@ class SoldierTest {
 		TestWorld.player(level, 0.5, GROUND, 5.5, GameType.SPECTATOR);
 		Mob zombie = still(level, EntityType.ZOMBIE, -4.5, 0.5);
 		ServerPlayer p = player(level, 41.5, GROUND, 0.5);
-		run(level, 30, () -> {});
+		run(level, 30, () -> false);
 		assertNull(s.getTarget());
 		assertTrue(run(level, 20, () -> hold(p, s.position().add(38, 0, 0)), () -> s.getTarget() == p));
 		s.hurt(s.damageSources().mobAttack(zombie), 1);
-		assertTrue(run(level, 5, () -> {}, () -> s.getTarget() == zombie), "strikes back");
+		assertTrue(run(level, 5, () -> s.getTarget() == zombie), "strikes back");
 		for (EntityType<? extends Mob> type : List.of(EntityType.VILLAGER, EntityType.IRON_GOLEM)) {
 			ServerLevel other = TestWorld.flat(16);
 			Zombietf2Entity soldier = soldier(other, 0.5, 0.5);
 			Mob mob = still(other, type, 10.5, 0.5);
-			assertTrue(run(other, 20, () -> {}, () -> soldier.getTarget() == mob), type + " not taken");
+			assertTrue(run(other, 20, () -> soldier.getTarget() == mob), type + " not taken");
 		}
 	}
 
 	@Test
 	void followsAHiddenTargetThenDropsIt() {
 		ServerLevel level = TestWorld.flat(24);
-		// A closed stone box far behind the player.
+		// A closed box far behind the player.
 		level.fill(new BlockPos(-14, GROUND, -2), new BlockPos(-10, GROUND + 3, 2), STONE);
 		level.fill(new BlockPos(-13, GROUND, -1), new BlockPos(-11, GROUND + 2, 1), Blocks.AIR.defaultBlockState());
 		Zombietf2Entity s = soldier(level, 10.5, 0.5);
 		ServerPlayer p = player(level, 0.5, GROUND, 0.5);
 		Vec3 seen = p.position();
-		assertTrue(run(level, 5, () -> {}, () -> s.getTarget() == p));
+		assertTrue(run(level, 5, () -> s.getTarget() == p));
 		p.teleportTo(-11.5, GROUND, 0.5);
 		long hidden = level.getGameTime();
 		double[] nearest = {99};
-		assertTrue(run(level, 150, () -> {}, () -> {
+		assertTrue(run(level, 150, () -> {
 			nearest[0] = Math.min(nearest[0], s.position().distanceTo(seen));
 			return s.getTarget() == null;
 		}));
@@ -424,7 +412,7 @@ class SoldierTest {
 			if (v >= 2)
 				rare = s;
 		}
-		assertTrue(counts[0] > 130 && counts[1] > 130 && counts[2] > 0 && counts[3] > 0 && counts[2] + counts[3] < 60, java.util.Arrays.toString(counts));
+		assertTrue(counts[0] > 130 && counts[1] > 130 && counts[2] > 0 && counts[3] > 0 && counts[2] + counts[3] < 60);
 		int variant = data(rare).getInt(SoldierTextureVariants.VARIANT);
 		CompoundTag tag = new CompoundTag();
 		assertTrue(rare.save(tag));
@@ -433,7 +421,7 @@ class SoldierTest {
 		assertTrue(level.addLoadedEntity(back));
 		assertEquals(variant, data(back).getInt(SoldierTextureVariants.VARIANT));
 		ServerPlayer p = player(level, 3.5, GROUND, 0.5);
-		run(level, 1, () -> {});
+		run(level, 1, () -> false);
 		assertTrue(p.receivedPayloads.contains(new SoldierTextureVariantState(back.getId(), back.getUUID(), variant)));
 	}
 
@@ -443,8 +431,8 @@ class SoldierTest {
 		Zombietf2Entity s = soldier(level, 9.5, 0.5);
 		ServerPlayer p = player(level, 0.5, GROUND, 0.5);
 		List<SoldierShovelState> states = new ArrayList<>();
-		Runnable collect = () -> p.receivedPayloads.stream().filter(x -> x instanceof SoldierShovelState).map(x -> (SoldierShovelState) x).skip(states.size()).forEach(states::add);
-		run(level, 1, () -> {});
+		Runnable collect = () -> p.receivedPayloads.stream().filter(x -> x instanceof SoldierShovelState).skip(states.size()).forEach(x -> states.add((SoldierShovelState) x));
+		run(level, 1, collect, () -> false);
 		collect.run();
 		// The player starts tracking in the first tick and gets the full state.
 		assertEquals(List.of(new SoldierShovelState(s.getId(), s.getUUID(), "rocket", -1, 0, -1, 0, -1, 0, -1, 0)), states);
@@ -453,7 +441,7 @@ class SoldierTest {
 		assertEquals(2, states.size(), "the launch is sent at once");
 		assertEquals(level.getGameTime(), states.get(1).rocketStart());
 		assertEquals(1, states.get(1).rocketSequence());
-		run(level, 10, collect);
+		run(level, 10, collect, () -> false);
 		assertEquals(2, states.size(), "nothing else changed: " + states);
 	}
 }

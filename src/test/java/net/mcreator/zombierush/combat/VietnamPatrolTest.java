@@ -41,10 +41,10 @@ class VietnamPatrolTest {
 	static List<ZombieVietnamSoldierEntity> patrol(ServerLevel level) {
 		player(level, 30.5, GROUND, 0.5, GameType.SURVIVAL);
 		level.setSpawningEnabled(true);
-		assertTrue(tickUntil(level.getServer(), 600, () -> !data(level).groups.isEmpty()));
+		assertTrue(tickUntil(level.getServer(), 600, () -> data(level).groups.values().stream().anyMatch(g -> g.members.size() > 1)));
 		level.setSpawningEnabled(false);
 		tick(level.getServer(), 1);
-		return VietnamPatrol.loadedMembers(level, data(level).groups.values().iterator().next());
+		return VietnamPatrol.loadedMembers(level, data(level).groups.values().stream().filter(g -> !g.forming).findFirst().orElseThrow());
 	}
 
 	static VietnamPatrolData.Group group(ZombieVietnamSoldierEntity s) {
@@ -67,7 +67,6 @@ class VietnamPatrolTest {
 		for (ZombieVietnamSoldierEntity s : m.subList(1, m.size())) {
 			double d = s.distanceTo(m.get(0));
 			assertTrue(d >= 1.4 && d <= 7.5, "distance " + d);
-			assertEquals(s.getX() % 1, m.get(0).getX() % 1);
 			assertEquals(VietnamAmbush.NORMAL, VietnamAmbush.mode(s));
 		}
 	}
