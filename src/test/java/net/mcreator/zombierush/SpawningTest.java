@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 import net.mcreator.zombierush.burglar.BurglarForm;
 import net.mcreator.zombierush.combat.VietnamAmbush;
 import net.mcreator.zombierush.combat.VietnamPatrol;
@@ -169,8 +170,9 @@ class SpawningTest {
 				level.fill(new BlockPos(x, FEET, z), new BlockPos(x, FEET + 2, z), Blocks.JUNGLE_LOG.defaultBlockState());
 			}
 		Predicate<ZombieVietnamSoldierEntity> ambush = VietnamAmbush::pinned;
+		// A patrol: two or more soldiers of one group.
 		Predicate<List<Mob>> patrol = m -> of(m, ZombieVietnamSoldierEntity.class).stream().filter(VietnamPatrol::marked)
-				.map(s -> s.getPersistentData().getUUID(VietnamPatrol.GROUP)).distinct().count() < of(m, ZombieVietnamSoldierEntity.class).stream().filter(VietnamPatrol::marked).count();
+				.collect(Collectors.groupingBy(s -> s.getPersistentData().getUUID(VietnamPatrol.GROUP), Collectors.counting())).values().stream().anyMatch(n -> n >= 2);
 
 		List<Mob> mobs = spawns(server, 18000, 600, m -> of(m, ZombieVietnamSoldierEntity.class).stream().anyMatch(ambush) && patrol.test(m)
 				&& m.stream().filter(z -> z.getType() == EntityType.ZOMBIE).count() >= 20);
