@@ -2,6 +2,7 @@ package net.mcreator.zombierush;
 
 import static net.mcreator.zombierush.TestWorld.FLOOR;
 import static net.mcreator.zombierush.TestWorld.GROUND;
+import static net.mcreator.zombierush.TestWorld.of;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -88,10 +89,6 @@ class SpawningTest {
 				}
 		}
 		return out;
-	}
-
-	private static <T> List<T> of(List<?> mobs, Class<T> type) {
-		return mobs.stream().filter(type::isInstance).map(type::cast).toList();
 	}
 
 	/** How many times the spawner tried the type where the check holds (placement checks posted). */

@@ -5,17 +5,16 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Arrays;
 import java.util.List;
+import net.mcreator.zombierush.TestWorld;
 import net.mcreator.zombierush.entity.ZombieburglarEntity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
 import net.mcreator.zombierush.init.ZombieRushModSounds;
 import net.mcreator.zombierush.network.BurglarStatePayload;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EntityType;
@@ -28,30 +27,30 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
-import net.minecraft.world.level.block.state.properties.DoorHingeSide;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 class BurglarTest {
-	static final BlockPos DOOR = new BlockPos(3, GROUND, 0);
-
 	static ZombieburglarEntity burglar(ServerLevel level, double x, double z) {
 		return spawn(ZombieRushModEntities.ZOMBIEBURGLAR.get(), level, x, GROUND, z);
 	}
 
-	static long sounds(ServerLevel level, SoundEvent sound) {
-		return level.playedSounds.stream().filter(s -> s.sound().value() == sound).count();
-	}
-
 	static List<BurglarStatePayload> states(ServerPlayer player) {
-		return player.receivedPayloads.stream().filter(p -> p instanceof BurglarStatePayload).map(p -> (BurglarStatePayload) p).toList();
+		return of(player.receivedPayloads, BurglarStatePayload.class);
 	}
 
-	/** A walled room x 3..9, z -3..3 closed by an oak door at DOOR, a survival player inside. */
+	/** The oak-door house, a survival player inside. */
 	static ServerPlayer house(ServerLevel level) {
-		room(level, 3, -3, 9, 3, 3, Blocks.STONE.defaultBlockState());
-		((DoorBlock) Blocks.OAK_DOOR).placeAt(level, DOOR, Direction.EAST, DoorHingeSide.LEFT);
+		TestWorld.house(level, Blocks.OAK_DOOR);
 		return player(level, 6.5, GROUND, 0.5, GameType.SURVIVAL);
+	}
+
+	/** A survival player 2 blocks south of the burglar, the burglar's target; a wall behind the player keeps the blows' knockback from carrying it out of reach. */
+	static ServerPlayer cornered(ServerLevel level, ZombieburglarEntity b) {
+		ServerPlayer player = player(level, 0.5, GROUND, 2.5, GameType.SURVIVAL);
+		level.fill(new BlockPos(-1, GROUND, 3), new BlockPos(1, GROUND + 2, 3), Blocks.STONE.defaultBlockState());
+		b.setTarget(player);
+		return player;
 	}
 
 	@Test
@@ -93,10 +92,7 @@ class BurglarTest {
 		ServerLevel level = flat(8);
 		MinecraftServer server = level.getServer();
 		ZombieburglarEntity b = burglar(level, 0.5, 0.5);
-		ServerPlayer player = player(level, 0.5, GROUND, 2.5, GameType.SURVIVAL);
-		// A wall behind the player keeps the blow's knockback from carrying it out of reach.
-		level.fill(new BlockPos(-1, GROUND, 3), new BlockPos(1, GROUND + 2, 3), Blocks.STONE.defaultBlockState());
-		b.setTarget(player);
+		ServerPlayer player = cornered(level, b);
 		assertTrue(tickUntil(server, 3, () -> BurglarCombat.attacking(b)));
 		long start = b.getPersistentData().getLong(BurglarCombat.START);
 		assertEquals(level.getGameTime(), start);
@@ -104,7 +100,7 @@ class BurglarTest {
 		assertEquals(20.0F, player.getHealth());
 		tick(server, 1);
 		assertEquals(20.0F - (float) b.getAttributeValue(Attributes.ATTACK_DAMAGE), player.getHealth());
-		assertEquals(1, sounds(level, ZombieRushModSounds.UDARLOPATOI.get()));
+		assertEquals(1, sounds(level, ZombieRushModSounds.UDARLOPATOI.get()).size());
 		tick(server, 4);
 		assertTrue(BurglarCombat.attacking(b));
 		tick(server, 1);
@@ -138,8 +134,8 @@ class BurglarTest {
 			}
 			assertTrue(required >= 16 && required <= 30, "hits " + required);
 			assertEquals(start + required * 10, level.getGameTime());
-			assertEquals(required - 1, sounds(level, SoundEvents.ZOMBIE_ATTACK_WOODEN_DOOR));
-			assertEquals(1, sounds(level, SoundEvents.ZOMBIE_BREAK_WOODEN_DOOR));
+			assertEquals(required - 1, sounds(level, SoundEvents.ZOMBIE_ATTACK_WOODEN_DOOR).size());
+			assertEquals(1, sounds(level, SoundEvents.ZOMBIE_BREAK_WOODEN_DOOR).size());
 			assertTrue(level.getBlockState(DOOR).isAir() && level.getBlockState(DOOR.above()).isAir());
 			assertTrue(BurglarForm.hasDoor(b));
 			assertEquals("oak", BurglarForm.doorType(b));
@@ -195,7 +191,7 @@ class BurglarTest {
 		assertFalse(b.hurt(b.damageSources().playerAttack(p), 6));
 		assertEquals(20.0F, b.getHealth());
 		assertEquals(19.0F, BurglarForm.doorHealth(b));
-		assertEquals(1, sounds(level, SoundEvents.SHIELD_BLOCK));
+		assertEquals(1, sounds(level, SoundEvents.SHIELD_BLOCK).size());
 		// So is an arrow flying at it (3 damage), which bounces off.
 		Arrow arrow = new Arrow(EntityType.ARROW, level);
 		arrow.setPos(0.5, GROUND + 1, 1.8);
@@ -224,7 +220,7 @@ class BurglarTest {
 		b.invulnerableTime = 0;
 		b.hurt(b.damageSources().mobAttack(golem), 10);
 		assertFalse(BurglarForm.hasDoor(b));
-		assertEquals(1, sounds(level, SoundEvents.ZOMBIE_BREAK_WOODEN_DOOR));
+		assertEquals(1, sounds(level, SoundEvents.ZOMBIE_BREAK_WOODEN_DOOR).size());
 		assertTrue(level.particles.stream().anyMatch(r -> r.count() == 14 && r.type() instanceof BlockParticleOption o && o.getState().is(Blocks.OAK_PLANKS)));
 	}
 
@@ -246,9 +242,7 @@ class BurglarTest {
 		ServerLevel level = flat(8);
 		MinecraftServer server = level.getServer();
 		ZombieburglarEntity b = burglar(level, 0.5, 0.5);
-		ServerPlayer player = player(level, 0.5, GROUND, 2.5, GameType.SURVIVAL);
-		level.fill(new BlockPos(-1, GROUND, 3), new BlockPos(1, GROUND + 2, 3), Blocks.STONE.defaultBlockState());
-		b.setTarget(player);
+		ServerPlayer player = cornered(level, b);
 		// The swing starts on the first tick, before the player tracks the burglar: the snapshot tells it.
 		tick(server, 1);
 		assertEquals(List.of(1L), states(player).stream().map(BurglarStatePayload::start).toList());

@@ -29,7 +29,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.state.properties.DoorHingeSide;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.sound.PlaySoundEvent;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
@@ -129,8 +128,7 @@ class ClientTest {
 	@Test
 	void burglar() {
 		ServerLevel level = flat(24);
-		room(level, 3, -3, 9, 3, 3, Blocks.STONE.defaultBlockState());
-		((DoorBlock) Blocks.BIRCH_DOOR).placeAt(level, new BlockPos(3, GROUND, 0), Direction.EAST, DoorHingeSide.LEFT);
+		house(level, Blocks.BIRCH_DOOR);
 		ServerPlayer player = player(level, -1.5, GROUND, 2.5, SURVIVAL);
 		connect(player);
 		ZombieburglarEntity b = spawn(ZOMBIEBURGLAR.get(), level, -1.5, GROUND, 0.5);
@@ -160,13 +158,8 @@ class ClientTest {
 	/** Job 4: prone with the low box, tree pose turned to its aim, knife and rifle clips, 48 smoke per shot; patrol idles. */
 	@Test
 	void vietnamSoldier() {
-		ServerLevel level = flat(32);
-		level.fill(new BlockPos(-1, GROUND, 0), new BlockPos(1, GROUND, 0), Blocks.OAK_LEAVES.defaultBlockState());
-		level.fill(new BlockPos(21, GROUND, 0), new BlockPos(21, GROUND + 5, 0), Blocks.OAK_LOG.defaultBlockState());
-		for (BlockPos leaf : List.of(new BlockPos(21, 70, 0), new BlockPos(22, 69, 0), new BlockPos(21, 69, 1), new BlockPos(21, 69, -1)))
-			level.setBlockAndUpdate(leaf, Blocks.OAK_LEAVES.defaultBlockState());
-		List<ZombieVietnamSoldierEntity> soldiers = List.of(spawn(ZOMBIE_VIETNAM_SOLDIER.get(), level, 0.5, GROUND + 1, 0.5),
-				spawn(ZOMBIE_VIETNAM_SOLDIER.get(), level, 20.5, GROUND + 4, 0.5));
+		ServerLevel level = leaves();
+		List<ZombieVietnamSoldierEntity> soldiers = List.of(ambusher(level), tree(level, 20));
 		ServerPlayer player = player(level, 10.5, GROUND, 8.5, CREATIVE);
 		Minecraft mc = connect(player);
 		List<EntityJoinLevelEvent> joins = record(EntityJoinLevelEvent.class);
@@ -209,8 +202,7 @@ class ClientTest {
 		assertTrue(seen.containsAll(List.of(rifle_prone, sit_down, knife_attack, rifle_attack, rifle_idle)));
 
 		// A patrol formed by natural spawning in a jungle; once calm, each member plays the idle of its variant.
-		ServerLevel jungle = flat(48);
-		biome(jungle, 48, Biomes.JUNGLE);
+		ServerLevel jungle = flat(48, Biomes.JUNGLE);
 		ServerPlayer watcher = player(jungle, 0.5, GROUND, 0.5, SURVIVAL);
 		connect(watcher);
 		jungle.setSpawningEnabled(true);

@@ -56,12 +56,6 @@ class SoldierTest {
 		return TestWorld.player(level, x, y, z, GameType.SURVIVAL);
 	}
 
-	private static Mob still(ServerLevel level, EntityType<? extends Mob> type, double x, double z) {
-		Mob mob = TestWorld.spawn(type, level, x, GROUND, z);
-		mob.setNoAi(true);
-		return mob;
-	}
-
 	/** Back at the spot, still and healed: a fight watched at a fixed range. */
 	private static void hold(LivingEntity e, Vec3 at) {
 		e.moveTo(at.x, at.y, at.z);
@@ -82,10 +76,6 @@ class SoldierTest {
 
 	private static boolean run(ServerLevel level, int max, BooleanSupplier done) {
 		return run(level, max, () -> {}, done);
-	}
-
-	private static List<Level.PlayedSound> sounds(ServerLevel level, SoundEvent sound) {
-		return level.playedSounds.stream().filter(s -> s.sound().value() == sound).toList();
 	}
 
 	private static boolean near(Vec3 pos, double x, double y, double z, double d) {
@@ -131,7 +121,7 @@ class SoldierTest {
 		data(s).putInt(SoldierRocketAmmo.Magazine.AMMO, 0);
 		assertEquals("shotgun", after.apply(6.0, 11));
 		assertEquals("rocket", after.apply(8.0, 1));
-		assertEquals(5, sounds(level, ZombieRushModSounds.SMENAORUSHIA.get()).size());
+		assertEquals(5, TestWorld.sounds(level, ZombieRushModSounds.SMENAORUSHIA.get()).size());
 	}
 
 	@Test
@@ -155,7 +145,7 @@ class SoldierTest {
 				assertEquals(1.0, v.length(), 1e-6);
 				assertTrue(v.normalize().dot(moving) > los.dot(moving) + 0.05, "aimed ahead of the moving player");
 			}
-			while (sounds(level, reload).size() > reloads.size())
+			while (TestWorld.sounds(level, reload).size() > reloads.size())
 				reloads.add(level.getGameTime());
 			return ammoAtShots.size() == 5;
 		}));
@@ -175,11 +165,11 @@ class SoldierTest {
 		});
 		Zombietf2Entity s = soldier(level, 8.5, 0.5);
 		player(level, 0.5, GROUND, 0.5);
-		run(level, 40, () -> false);
+		TestWorld.tick(level.getServer(), 40);
 		assertTrue(refused.stream().anyMatch(e -> e instanceof SoldierRocketEntity), "the soldier tried");
 		assertEquals(4, ammo(s));
 		assertEquals(0, alive(level, SoldierRocketEntity.class));
-		assertTrue(sounds(level, SoundEvents.ARROW_SHOOT).isEmpty() && sounds(level, ZombieRushModSounds.ROCETGUN.get()).isEmpty());
+		assertTrue(TestWorld.sounds(level, SoundEvents.ARROW_SHOOT).isEmpty() && TestWorld.sounds(level, ZombieRushModSounds.ROCETGUN.get()).isEmpty());
 	}
 
 	@Test
@@ -189,13 +179,13 @@ class SoldierTest {
 		Zombietf2Entity s = soldier(level, 9.5, 0.5);
 		player(level, 0.5, GROUND, 0.5);
 		assertTrue(run(level, 60, () -> !joined(joins, SoldierRocketEntity.class).isEmpty()));
-		List<Level.PlayedSound> shots = sounds(level, ZombieRushModSounds.ROCETGUN.get());
+		List<Level.PlayedSound> shots = TestWorld.sounds(level, ZombieRushModSounds.ROCETGUN.get());
 		assertEquals(1, shots.size());
 		Level.PlayedSound shot = shots.get(0);
 		assertEquals(SoundSource.HOSTILE, shot.source());
 		assertEquals(1f, shot.pitch());
 		assertTrue(near(s.position(), shot.x(), shot.y(), shot.z(), 1e-9));
-		assertTrue(sounds(level, SoundEvents.ARROW_SHOOT).isEmpty());
+		assertTrue(TestWorld.sounds(level, SoundEvents.ARROW_SHOOT).isEmpty());
 		assertEquals(level.getGameTime(), data(s).getLong(SoldierShovelSync.ROCKET_START));
 	}
 
@@ -212,7 +202,7 @@ class SoldierTest {
 		SoldierRocketEntity r = joined(joins, SoldierRocketEntity.class).get(0);
 		Vec3 from = r.position();
 		p.discard();
-		run(level, 30, () -> false);
+		TestWorld.tick(level.getServer(), 30);
 		assertTrue(r.isRemoved());
 		double range = data(r).getDouble(SoldierRocketLifecycle.MAX_RANGE);
 		assertTrue(range >= 10 && range <= 20, "range " + range);
@@ -233,8 +223,8 @@ class SoldierTest {
 		List<ExplosionEvent.Start> blasts = TestWorld.record(ExplosionEvent.Start.class);
 		soldier(level, 9.5, 0.5);
 		ServerPlayer p = player(level, 0.5, GROUND, 0.5);
-		List<Mob> allies = List.of(still(level, EntityType.ZOMBIE, 0.5, 1.7), still(level, ZombieRushModEntities.ZOMBIETF_2.get(), 0.5, -0.7),
-				still(level, ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), -0.9, 0.5), still(level, ZombieRushModEntities.ZOMBIEBURGLAR.get(), -0.9, 1.9));
+		List<Mob> allies = List.of(TestWorld.still(EntityType.ZOMBIE, level, 0.5, 1.7), TestWorld.still(ZombieRushModEntities.ZOMBIETF_2.get(), level, 0.5, -0.7),
+				TestWorld.still(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, -0.9, 0.5), TestWorld.still(ZombieRushModEntities.ZOMBIEBURGLAR.get(), level, -0.9, 1.9));
 		assertTrue(run(level, 60, () -> !blasts.isEmpty()));
 		Vec3 at = blasts.get(0).getExplosion().center();
 		for (Mob ally : allies) {
@@ -248,20 +238,20 @@ class SoldierTest {
 		List<EntityJoinLevelEvent> joins = TestWorld.record(EntityJoinLevelEvent.class);
 		soldier(level2, 4, 0.5);
 		player(level2, 0.5, GROUND, 0.5);
-		Mob zombie = still(level2, EntityType.ZOMBIE, 2.2, 0.5);
+		Mob zombie = TestWorld.still(EntityType.ZOMBIE, level2, 2.2, 0.5);
 		assertTrue(run(level2, 30, () -> !joined(joins, ShotgunPelletEntity.class).isEmpty()));
-		run(level2, 5, () -> false);
+		TestWorld.tick(level2.getServer(), 5);
 		assertEquals(zombie.getMaxHealth(), zombie.getHealth());
 		assertEquals(0, alive(level2, ShotgunPelletEntity.class));
 
 		// Blows: a zombie that hit the soldier is struck back with the shovel, harmlessly.
 		level = TestWorld.flat(24);
 		Zombietf2Entity s = soldier(level, 0.5, 0.5);
-		Mob hitter = still(level, EntityType.ZOMBIE, 1.8, 0.5);
-		run(level, 1, () -> false);
+		Mob hitter = TestWorld.still(EntityType.ZOMBIE, level, 1.8, 0.5);
+		TestWorld.tick(level.getServer(), 1);
 		s.hurt(s.damageSources().mobAttack(hitter), 1);
 		s.setDeltaMovement(Vec3.ZERO); // stays in reach
-		run(level, 30, () -> false);
+		TestWorld.tick(level.getServer(), 30);
 		assertSame(hitter, s.getTarget());
 		assertTrue(data(s).getInt(SoldierShovel.SEQUENCE) > 0, "swung at it");
 		assertEquals(hitter.getMaxHealth(), hitter.getHealth());
@@ -276,7 +266,7 @@ class SoldierTest {
 		SoundEvent gun = ZombieRushModSounds.DROBOVIKGUN.get();
 		List<Long> shots = new ArrayList<>();
 		assertTrue(run(level, 300, () -> hold(p, s.position().add(-3.5, 0, 0)), () -> {
-			if (sounds(level, gun).size() > shots.size()) {
+			if (TestWorld.sounds(level, gun).size() > shots.size()) {
 				shots.add(level.getGameTime());
 				// Eight new pellets, and none left of the shot before.
 				assertEquals(8, alive(level, ShotgunPelletEntity.class));
@@ -285,7 +275,7 @@ class SoldierTest {
 		}));
 		long s0 = shots.get(0);
 		assertEquals(List.of(s0, s0 + 20, s0 + 40, s0 + 60, s0 + 80, s0 + 100, s0 + 170), shots);
-		assertEquals(1, sounds(level, ZombieRushModSounds.DROBOVIKPEREZARIATKA.get()).size());
+		assertEquals(1, TestWorld.sounds(level, ZombieRushModSounds.DROBOVIKPEREZARIATKA.get()).size());
 		List<Float> pelletHits = hits.stream().filter(e -> e.getSource().getDirectEntity() instanceof ShotgunPelletEntity).map(e -> e.getAmount()).toList();
 		assertFalse(pelletHits.isEmpty());
 		assertTrue(pelletHits.stream().allMatch(x -> x == 1.905f));
@@ -302,7 +292,7 @@ class SoldierTest {
 		assertSame(s, hurt.get(0).getSource().getEntity());
 		assertEquals(7, level.getGameTime() - data(s).getLong(SoldierShovel.START));
 		assertTrue(p.getDeltaMovement().x < 0, "pushed away from the soldier");
-		assertEquals(1, sounds(level, ZombieRushModSounds.UDARLOPATOI.get()).size());
+		assertEquals(1, TestWorld.sounds(level, ZombieRushModSounds.UDARLOPATOI.get()).size());
 		long first = level.getGameTime();
 		assertTrue(run(level, 40, () -> hold(p, new Vec3(-1, GROUND, 0.5)), () -> hurt.size() == 2));
 		assertEquals(14, level.getGameTime() - first);
@@ -329,7 +319,7 @@ class SoldierTest {
 		assertEquals("flying", data(s).getString(SoldierRocketJump.STATE));
 		assertEquals(ammo[0] - 1, ammo(s), "the launch costs a rocket");
 		assertTrue(level.particles.stream().anyMatch(r -> r.type() == ParticleTypes.EXPLOSION_EMITTER && near(from[0], r.x(), r.y(), r.z(), 0.2)));
-		assertTrue(sounds(level, SoundEvents.GENERIC_EXPLODE.value()).stream().anyMatch(x -> x.source() == SoundSource.HOSTILE && x.volume() == 4f && near(from[0], x.x(), x.y(), x.z(), 1e-9)));
+		assertTrue(TestWorld.sounds(level, SoundEvents.GENERIC_EXPLODE.value()).stream().anyMatch(x -> x.source() == SoundSource.HOSTILE && x.volume() == 4f && near(from[0], x.x(), x.y(), x.z(), 1e-9)));
 		assertTrue(run(level, 60, () -> hold(p, top), () -> !data(s).getBoolean(SoldierRocketJump.ACTIVE)));
 		assertEquals(1, data(s).getInt(SoldierRocketJump.LAUNCHES));
 		assertTrue(s.distanceTo(p) < 3.5 && s.getY() == GROUND + 4, "beside the player at " + s.position());
@@ -364,9 +354,9 @@ class SoldierTest {
 		Zombietf2Entity s = soldier(level, 0.5, 0.5);
 		TestWorld.player(level, 5.5, GROUND, 0.5, GameType.CREATIVE);
 		TestWorld.player(level, 0.5, GROUND, 5.5, GameType.SPECTATOR);
-		Mob zombie = still(level, EntityType.ZOMBIE, -4.5, 0.5);
+		Mob zombie = TestWorld.still(EntityType.ZOMBIE, level, -4.5, 0.5);
 		ServerPlayer p = player(level, 41.5, GROUND, 0.5);
-		run(level, 30, () -> false);
+		TestWorld.tick(level.getServer(), 30);
 		assertNull(s.getTarget());
 		assertTrue(run(level, 20, () -> hold(p, s.position().add(38, 0, 0)), () -> s.getTarget() == p));
 		s.hurt(s.damageSources().mobAttack(zombie), 1);
@@ -374,7 +364,7 @@ class SoldierTest {
 		for (EntityType<? extends Mob> type : List.of(EntityType.VILLAGER, EntityType.IRON_GOLEM)) {
 			ServerLevel other = TestWorld.flat(16);
 			Zombietf2Entity soldier = soldier(other, 0.5, 0.5);
-			Mob mob = still(other, type, 10.5, 0.5);
+			Mob mob = TestWorld.still(type, other, 10.5, 0.5);
 			assertTrue(run(other, 20, () -> soldier.getTarget() == mob), type + " not taken");
 		}
 	}
@@ -421,7 +411,7 @@ class SoldierTest {
 		assertTrue(level.addLoadedEntity(back));
 		assertEquals(variant, data(back).getInt(SoldierTextureVariants.VARIANT));
 		ServerPlayer p = player(level, 3.5, GROUND, 0.5);
-		run(level, 1, () -> false);
+		TestWorld.tick(level.getServer(), 1);
 		assertTrue(p.receivedPayloads.contains(new SoldierTextureVariantState(back.getId(), back.getUUID(), variant)));
 	}
 
@@ -430,18 +420,16 @@ class SoldierTest {
 		ServerLevel level = TestWorld.flat(24);
 		Zombietf2Entity s = soldier(level, 9.5, 0.5);
 		ServerPlayer p = player(level, 0.5, GROUND, 0.5);
-		List<SoldierShovelState> states = new ArrayList<>();
-		Runnable collect = () -> p.receivedPayloads.stream().filter(x -> x instanceof SoldierShovelState).skip(states.size()).forEach(x -> states.add((SoldierShovelState) x));
-		run(level, 1, collect, () -> false);
-		collect.run();
+		TestWorld.tick(level.getServer(), 1);
 		// The player starts tracking in the first tick and gets the full state.
-		assertEquals(List.of(new SoldierShovelState(s.getId(), s.getUUID(), "rocket", -1, 0, -1, 0, -1, 0, -1, 0)), states);
-		assertTrue(run(level, 60, collect, () -> data(s).contains(SoldierShovelSync.ROCKET_START)));
-		collect.run();
+		assertEquals(List.of(new SoldierShovelState(s.getId(), s.getUUID(), "rocket", -1, 0, -1, 0, -1, 0, -1, 0)), TestWorld.of(p.receivedPayloads, SoldierShovelState.class));
+		assertTrue(run(level, 60, () -> data(s).contains(SoldierShovelSync.ROCKET_START)));
+		List<SoldierShovelState> states = TestWorld.of(p.receivedPayloads, SoldierShovelState.class);
 		assertEquals(2, states.size(), "the launch is sent at once");
 		assertEquals(level.getGameTime(), states.get(1).rocketStart());
 		assertEquals(1, states.get(1).rocketSequence());
-		run(level, 10, collect, () -> false);
+		TestWorld.tick(level.getServer(), 10);
+		states = TestWorld.of(p.receivedPayloads, SoldierShovelState.class);
 		assertEquals(2, states.size(), "nothing else changed: " + states);
 	}
 }

@@ -8,7 +8,6 @@ import net.mcreator.zombierush.entity.VintovkaPelletEntity;
 import net.mcreator.zombierush.entity.ZombieVietnamSoldierEntity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
@@ -24,33 +23,14 @@ import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import org.junit.jupiter.api.Test;
 
 class VietnamAmbushTest {
-	static ZombieVietnamSoldierEntity soldier(ServerLevel level, double x, double y, double z) {
-		return spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, x, y, z);
-	}
-
 	static long rounds(List<EntityJoinLevelEvent> joins) {
 		return joins.stream().filter(e -> e.getEntity() instanceof VintovkaPelletEntity).count();
-	}
-
-	/** Oak leaves at x -1..1, y 64, z 0 on the flat floor. */
-	static ServerLevel leaves() {
-		ServerLevel level = flat(32);
-		level.fill(new BlockPos(-1, GROUND, 0), new BlockPos(1, GROUND, 0), Blocks.OAK_LEAVES.defaultBlockState());
-		return level;
-	}
-
-	/** Logs at (x+1, 64..69, 0) with four leaves at the top; the soldier at (x+0.5, 68, 0.5) west of the trunk. */
-	static ZombieVietnamSoldierEntity tree(ServerLevel level, int x) {
-		level.fill(new BlockPos(x + 1, GROUND, 0), new BlockPos(x + 1, GROUND + 5, 0), Blocks.OAK_LOG.defaultBlockState());
-		for (BlockPos leaf : new BlockPos[] {new BlockPos(x + 1, 70, 0), new BlockPos(x + 2, 69, 0), new BlockPos(x + 1, 69, 1), new BlockPos(x + 1, 69, -1)})
-			level.setBlockAndUpdate(leaf, Blocks.OAK_LEAVES.defaultBlockState());
-		return soldier(level, x + 0.5, 68, 0.5);
 	}
 
 	@Test
 	void groundAmbush() {
 		ServerLevel level = leaves();
-		ZombieVietnamSoldierEntity s = soldier(level, 0.5, GROUND + 1, 0.5);
+		ZombieVietnamSoldierEntity s = ambusher(level);
 		tick(level.getServer(), 1);
 		assertEquals(VietnamAmbush.GROUND, VietnamAmbush.mode(s));
 		assertEquals(270F, s.getPersistentData().getFloat(VietnamAmbush.YAW));
@@ -71,7 +51,7 @@ class VietnamAmbushTest {
 		ServerLevel level = leaves();
 		BlockPos inTheWay = new BlockPos(2, GROUND + 1, 0);
 		level.setBlockAndUpdate(inTheWay, Blocks.OAK_LEAVES.defaultBlockState());
-		ZombieVietnamSoldierEntity s = soldier(level, 0.5, GROUND + 1, 0.5);
+		ZombieVietnamSoldierEntity s = ambusher(level);
 		ServerPlayer p = player(level, 3.5, GROUND, 0.5, GameType.SURVIVAL);
 		List<EntityJoinLevelEvent> joins = record(EntityJoinLevelEvent.class);
 		tick(level.getServer(), 1);
@@ -91,7 +71,7 @@ class VietnamAmbushTest {
 	void groundAmbushHoldsOrFailsTheShot() {
 		for (int c = 0; c < 3; c++) {
 			ServerLevel level = leaves();
-			ZombieVietnamSoldierEntity s = soldier(level, 0.5, GROUND + 1, 0.5);
+			ZombieVietnamSoldierEntity s = ambusher(level);
 			if (c == 2) {
 				level.getGameRules().getRule(GameRules.RULE_MOBGRIEFING).set(false);
 				level.setBlockAndUpdate(new BlockPos(2, GROUND + 1, 0), Blocks.OAK_LEAVES.defaultBlockState());
@@ -169,8 +149,7 @@ class VietnamAmbushTest {
 
 	@Test
 	void spawnsOnlyOnExposedGround() {
-		ServerLevel level = flat(32);
-		biome(level, 32, Biomes.JUNGLE);
+		ServerLevel level = flat(32, Biomes.JUNGLE);
 		level.fill(new BlockPos(8, 70, -8), new BlockPos(16, 70, 8), Blocks.JUNGLE_LEAVES.defaultBlockState());
 		level.fill(new BlockPos(-24, 38, -24), new BlockPos(-8, GROUND - 6, -8), Blocks.STONE.defaultBlockState());
 		level.fill(new BlockPos(-17, 40, -17), new BlockPos(-15, 41, -15), Blocks.AIR.defaultBlockState());

@@ -21,7 +21,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
@@ -42,18 +41,12 @@ class VietnamCombatTest {
 		return s;
 	}
 
-	static <T extends Mob> T still(EntityType<T> type, ServerLevel level, double x, double z) {
-		T mob = TestWorld.spawn(type, level, x, GROUND, z);
-		mob.setNoAi(true);
-		return mob;
-	}
-
 	static List<Level.PlayedSound> sounds(Level level, String path) {
 		return level.playedSounds.stream().filter(s -> s.sound().value().getLocation().getPath().equals(path)).toList();
 	}
 
 	static List<VintovkaPelletEntity> pellets(Level level) {
-		return level.getEntities().stream().filter(e -> e instanceof VintovkaPelletEntity).map(e -> (VintovkaPelletEntity) e).toList();
+		return TestWorld.of(level.getEntities(), VintovkaPelletEntity.class);
 	}
 
 	static float aimError(ZombieVietnamSoldierEntity s, LivingEntity target) {
@@ -74,7 +67,7 @@ class VietnamCombatTest {
 		var level = TestWorld.flat(40);
 		List<LivingDamageEvent.Post> hits = TestWorld.record(LivingDamageEvent.Post.class);
 		ZombieVietnamSoldierEntity soldier = soldier(level, 0.5, 0.5, 90); // faces away: turns first
-		var villager = still(EntityType.VILLAGER, level, 10.5, 0.5);
+		var villager = TestWorld.still(EntityType.VILLAGER, level, 10.5, 0.5);
 		villager.getAttribute(Attributes.MAX_HEALTH).setBaseValue(60); // lives through one magazine
 		villager.setHealth(60);
 		var near = TestWorld.player(level, 0.5, GROUND, 20.5, GameType.CREATIVE);
@@ -112,8 +105,8 @@ class VietnamCombatTest {
 		assertEquals(List.of(r), heard.get("vubros_gilz_vintovki"));
 		assertEquals(List.of(r + 28), heard.get("vintovka_perezariatka"));
 		assertArrayEquals(new int[] { 0, 1, 1, 2, 5, 6 }, new int[] { ammo[(int) r + 19], ammo[(int) r + 20], ammo[(int) r + 31], ammo[(int) r + 32], ammo[(int) r + 79], ammo[(int) r + 80] });
-		assertEquals(7, near.receivedPayloads.stream().filter(p -> p instanceof VietnamRiflePuff).count());
-		assertEquals(0, far.receivedPayloads.stream().filter(p -> p instanceof VietnamRiflePuff).count());
+		assertEquals(7, TestWorld.of(near.receivedPayloads, VietnamRiflePuff.class).size());
+		assertEquals(0, TestWorld.of(far.receivedPayloads, VietnamRiflePuff.class).size());
 		assertEquals(Collections.nCopies(7, 9.6f), hits.stream().filter(e -> e.getEntity() == villager).map(e -> (float) Math.round(e.getNewDamage() * 10) / 10).toList());
 		assertTrue(villager.isDeadOrDying());
 	}
@@ -124,8 +117,8 @@ class VietnamCombatTest {
 		var level = TestWorld.flat(24);
 		level.fill(new BlockPos(-8, GROUND, 8), new BlockPos(8, GROUND + 3, 8), Blocks.STONE.defaultBlockState());
 		var soldier = soldier(level, 0.5, -10.5, -90);
-		Zombie zombie = still(EntityType.ZOMBIE, level, 5.5, -10.5); // on the line to the villager
-		var target = still(EntityType.VILLAGER, level, 10.5, -10.5);
+		Zombie zombie = TestWorld.still(EntityType.ZOMBIE, level, 5.5, -10.5); // on the line to the villager
+		var target = TestWorld.still(EntityType.VILLAGER, level, 10.5, -10.5);
 		soldier.setTarget(target);
 		assertTrue(TestWorld.tickUntil(level.getServer(), 300, () -> target.getHealth() < 20));
 		assertEquals(5, soldier.getPersistentData().getInt(VietnamRifle.AMMO)); // no round spent on the zombie
@@ -134,7 +127,7 @@ class VietnamCombatTest {
 		var stray = round(soldier, 0.5, 0.5, 1);
 		assertFalse(level.addFreshEntity(stray));
 		assertTrue(stray.isRemoved());
-		var villager = still(EntityType.VILLAGER, level, -5.5, 0.5);
+		var villager = TestWorld.still(EntityType.VILLAGER, level, -5.5, 0.5);
 		var atZombie = round(soldier, zombie.getX(), zombie.getZ() - 5, 1);
 		VintovkaPelletEntity atVillager = round(soldier, -5.5, -4.5, 1), atWall = round(soldier, 0.5, 2.5, 1);
 		assertTrue(level.addLoadedEntity(atZombie) && level.addLoadedEntity(atVillager) && level.addLoadedEntity(atWall));
@@ -150,7 +143,7 @@ class VietnamCombatTest {
 	void takesFiringPosition() {
 		var level = TestWorld.flat(36);
 		var soldier = soldier(level, 0.5, 0.5, -90);
-		var villager = still(EntityType.VILLAGER, level, 30.5, 0.5);
+		var villager = TestWorld.still(EntityType.VILLAGER, level, 30.5, 0.5);
 		soldier.setTarget(villager);
 		var data = soldier.getPersistentData();
 		assertTrue(TestWorld.tickUntil(level.getServer(), 100, () -> "pursuing".equals(data.getString("zr_vietnam_move_state"))));
@@ -179,7 +172,7 @@ class VietnamCombatTest {
 		var level = TestWorld.flat(24);
 		TestWorld.room(level, 8, -2, 12, 2, 4, Blocks.STONE.defaultBlockState());
 		var soldier = soldier(level, 0.5, 0.5, -90);
-		soldier.setTarget(still(EntityType.VILLAGER, level, 10.5, 0.5));
+		soldier.setTarget(TestWorld.still(EntityType.VILLAGER, level, 10.5, 0.5));
 		var data = soldier.getPersistentData();
 		List<Long> delays = new ArrayList<>();
 		for (long i = 0, retry = 0; i < 300; i++, level.getServer().tick())
@@ -195,7 +188,7 @@ class VietnamCombatTest {
 		var level = TestWorld.flat(24);
 		List<LivingDamageEvent.Post> hits = TestWorld.record(LivingDamageEvent.Post.class);
 		var soldier = soldier(level, 0.5, 0.5, -90);
-		var villager = still(EntityType.VILLAGER, level, 2.5, 0.5);
+		var villager = TestWorld.still(EntityType.VILLAGER, level, 2.5, 0.5);
 		soldier.setTarget(villager);
 		var data = soldier.getPersistentData();
 		List<Long> hitTicks = new ArrayList<>();
@@ -215,7 +208,7 @@ class VietnamCombatTest {
 		assertTrue(pellets(level).isEmpty() && data.getInt(VietnamRifle.AMMO) == 6);
 
 		// Out to 5 blocks: the knife is kept for 3 checks, dropped at the 4th, then the rifle fires.
-		var next = still(EntityType.VILLAGER, level, 2.5, 0.5);
+		var next = TestWorld.still(EntityType.VILLAGER, level, 2.5, 0.5);
 		soldier.setTarget(next);
 		level.getServer().tick();
 		next.teleportTo(5.5, GROUND, 0.5);
@@ -236,7 +229,7 @@ class VietnamCombatTest {
 		var soldier = soldier(level, 0.5, 0.5, -90);
 		var creative = TestWorld.player(level, 4.5, GROUND, 0.5, GameType.CREATIVE);
 		var spectator = TestWorld.player(level, 6.5, GROUND, 0.5, GameType.SPECTATOR);
-		var zombie = still(EntityType.ZOMBIE, level, 8.5, 0.5);
+		var zombie = TestWorld.still(EntityType.ZOMBIE, level, 8.5, 0.5);
 		soldier.hurt(soldier.damageSources().mobAttack(zombie), 1);
 		TestWorld.tick(server, 60);
 		assertNull(soldier.getTarget());
@@ -244,15 +237,15 @@ class VietnamCombatTest {
 			soldier.setTarget(never);
 			assertNull(soldier.getTarget(), never + " taken");
 		}
-		List<Supplier<LivingEntity>> foes = List.of(() -> still(EntityType.VILLAGER, level, 30.5, 0.5),
-				() -> still(EntityType.IRON_GOLEM, level, 30.5, 0.5), () -> TestWorld.player(level, 35.5, GROUND, 0.5, GameType.SURVIVAL));
+		List<Supplier<LivingEntity>> foes = List.of(() -> TestWorld.still(EntityType.VILLAGER, level, 30.5, 0.5),
+				() -> TestWorld.still(EntityType.IRON_GOLEM, level, 30.5, 0.5), () -> TestWorld.player(level, 35.5, GROUND, 0.5, GameType.SURVIVAL));
 		for (Supplier<LivingEntity> next : foes) {
 			LivingEntity foe = next.get();
 			assertTrue(TestWorld.tickUntil(server, 100, () -> soldier.getTarget() == foe), foe + " not taken");
 			if (!(foe instanceof ServerPlayer))
 				foe.discard(); // one at a time
 		}
-		Villager shooter = still(EntityType.VILLAGER, level, -38.5, 38.5); // beyond follow range
+		Villager shooter = TestWorld.still(EntityType.VILLAGER, level, -38.5, 38.5); // beyond follow range
 		soldier.hurt(soldier.damageSources().mobAttack(shooter), 1);
 		assertTrue(TestWorld.tickUntil(server, 20, () -> soldier.getTarget() == shooter));
 	}
@@ -313,7 +306,7 @@ class VietnamCombatTest {
 		level.fill(new BlockPos(9, GROUND + 2, 4), new BlockPos(11, GROUND + 2, 6), Blocks.OAK_LEAVES.defaultBlockState());
 		var ground = TestWorld.spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, 0.5, GROUND, 5.5);
 		var tree = TestWorld.spawn(ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get(), level, 9.5, GROUND, 5.5);
-		var zombie = still(EntityType.ZOMBIE, level, -10.5, -10.5);
+		var zombie = TestWorld.still(EntityType.ZOMBIE, level, -10.5, -10.5);
 		TestWorld.tick(level.getServer(), 400);
 		assertEquals(1, VietnamAmbush.mode(ground));
 		assertEquals(2, VietnamAmbush.mode(tree));

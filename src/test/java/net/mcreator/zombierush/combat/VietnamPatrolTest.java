@@ -27,12 +27,6 @@ import net.neoforged.neoforge.event.EventHooks;
 import org.junit.jupiter.api.Test;
 
 class VietnamPatrolTest {
-	static ServerLevel jungle() {
-		ServerLevel level = flat(48);
-		biome(level, 48, Biomes.JUNGLE);
-		return level;
-	}
-
 	static VietnamPatrolData data(ServerLevel level) {
 		return VietnamPatrolData.get(level);
 	}
@@ -57,7 +51,7 @@ class VietnamPatrolTest {
 
 	@Test
 	void patrolFormsFromNaturalSpawn() {
-		ServerLevel level = jungle();
+		ServerLevel level = flat(48, Biomes.JUNGLE);
 		List<ZombieVietnamSoldierEntity> m = patrol(level);
 		VietnamPatrolData.Group g = group(m.get(0));
 		assertFalse(g.forming);
@@ -75,7 +69,7 @@ class VietnamPatrolTest {
 	@Test
 	void noPatrolWithoutRoom() {
 		for (int c = 0; c < 3; c++) {
-			ServerLevel level = jungle();
+			ServerLevel level = flat(48, Biomes.JUNGLE);
 			player(level, c == 0 ? -5.5 : 30.5, GROUND, 0.5, GameType.SURVIVAL);
 			if (c == 1)
 				level.setDifficulty(Difficulty.PEACEFUL);
@@ -95,7 +89,7 @@ class VietnamPatrolTest {
 
 	@Test
 	void patrolWalks() {
-		ServerLevel level = jungle();
+		ServerLevel level = flat(48, Biomes.JUNGLE);
 		MinecraftServer server = level.getServer();
 		List<ZombieVietnamSoldierEntity> m = patrol(level);
 		VietnamPatrolData.Group g = group(m.get(0));
@@ -133,7 +127,7 @@ class VietnamPatrolTest {
 
 	@Test
 	void membersAndLeader() {
-		ServerLevel level = jungle();
+		ServerLevel level = flat(48, Biomes.JUNGLE);
 		List<ZombieVietnamSoldierEntity> m = patrol(level);
 		VietnamPatrolData.Group g = group(m.get(0));
 		m.get(0).hurt(level.damageSources().genericKill(), 1000);
@@ -153,7 +147,7 @@ class VietnamPatrolTest {
 
 	@Test
 	void patrolsSaved() {
-		ServerLevel level = jungle();
+		ServerLevel level = flat(48, Biomes.JUNGLE);
 		VietnamPatrolData.Group g = group(patrol(level).get(0));
 		CompoundTag saved = level.saveData();
 		ServerLevel loaded = server().overworld();
@@ -188,7 +182,7 @@ class VietnamPatrolTest {
 
 	@Test
 	void calmPoseState() {
-		ServerLevel level = jungle();
+		ServerLevel level = flat(48, Biomes.JUNGLE);
 		List<ZombieVietnamSoldierEntity> m = patrol(level);
 		ZombieVietnamSoldierEntity leader = m.get(0), last = m.get(m.size() - 1);
 		ServerPlayer player = level.players().get(0);
