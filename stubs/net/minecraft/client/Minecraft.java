@@ -89,10 +89,6 @@ public class Minecraft {
 		return soundManager;
 	}
 
-	public EntityModelSet getEntityModels() {
-		return entityModels;
-	}
-
 	public boolean isPaused() {
 		return false;
 	}

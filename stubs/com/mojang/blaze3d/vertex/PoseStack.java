@@ -21,14 +21,6 @@ public class PoseStack {
 		poses.pop();
 	}
 
-	public void translate(double x, double y, double z) {
-		poses.peek().translate((float) x, (float) y, (float) z);
-	}
-
-	public void scale(float x, float y, float z) {
-		poses.peek().scale(x, y, z);
-	}
-
 	public void mulPose(Quaternionf rotation) {
 		poses.peek().rotate(rotation);
 	}

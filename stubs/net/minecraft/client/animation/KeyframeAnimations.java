@@ -42,8 +42,4 @@ public class KeyframeAnimations {
 	public static Vector3f degreeVec(float x, float y, float z) {
 		return new Vector3f((float) Math.toRadians(x), (float) Math.toRadians(y), (float) Math.toRadians(z));
 	}
-
-	public static Vector3f scaleVec(double x, double y, double z) {
-		return new Vector3f((float) (x - 1D), (float) (y - 1D), (float) (z - 1D));
-	}
 }

@@ -17,7 +17,8 @@ public class ParticleEngine {
 	}
 
 	public Particle createParticle(ParticleOptions type, double x, double y, double z, double xd, double yd, double zd) {
-		Particle particle = new Recorded(level, type, x, y, z, xd, yd, zd);
+		Particle particle = new Particle(level, x, y, z, xd, yd, zd) {
+		};
 		if (level != null)
 			level.particles.add(new Level.ParticleRecord(type, x, y, z, 1));
 		add(particle);
@@ -31,15 +32,5 @@ public class ParticleEngine {
 	public void tick() {
 		List.copyOf(particles).forEach(Particle::tick);
 		particles.removeIf(particle -> !particle.isAlive());
-	}
-
-	/** A particle of a given type. */
-	public static final class Recorded extends Particle {
-		public final ParticleOptions type;
-
-		Recorded(ClientLevel level, ParticleOptions type, double x, double y, double z, double xd, double yd, double zd) {
-			super(level, x, y, z, xd, yd, zd);
-			this.type = type;
-		}
 	}
 }

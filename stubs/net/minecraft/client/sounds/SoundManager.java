@@ -19,8 +19,7 @@ import net.neoforged.neoforge.client.event.sound.PlaySoundEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 public class SoundManager {
-	public static final Sound EMPTY_SOUND = new Sound(ResourceLocation.withDefaultNamespace("empty"), new Fixed(1F), new Fixed(1F), 1,
-			Sound.Type.FILE, false, false, 16);
+	public static final Sound EMPTY_SOUND = plain(ResourceLocation.withDefaultNamespace("empty"));
 	/** Every sound that started playing, in order. */
 	public final List<SoundInstance> played = new ArrayList<>();
 	private final Map<ResourceLocation, WeighedSoundEvents> events = new HashMap<>();
@@ -32,7 +31,7 @@ public class SoundManager {
 			return null;
 		return events.computeIfAbsent(location, id -> {
 			WeighedSoundEvents entry = new WeighedSoundEvents();
-			entry.addSound(new Sound(id, new Fixed(1F), new Fixed(1F), 1, Sound.Type.FILE, false, false, 16));
+			entry.addSound(plain(id));
 			return entry;
 		});
 	}
@@ -68,6 +67,11 @@ public class SoundManager {
 
 	public void stop() {
 		playing.clear();
+	}
+
+	// A file at full volume and pitch, weight 1, heard up to 16 blocks.
+	private static Sound plain(ResourceLocation location) {
+		return new Sound(location, new Fixed(1F), new Fixed(1F), 1, Sound.Type.FILE, false, false, 16);
 	}
 
 	private record Fixed(float value) implements SampledFloat {

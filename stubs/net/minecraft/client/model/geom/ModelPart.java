@@ -11,8 +11,6 @@ import org.joml.Vector3f;
 
 public final class ModelPart {
 	public float x, y, z, xRot, yRot, zRot;
-	public float xScale = 1F, yScale = 1F, zScale = 1F;
-	public boolean visible = true;
 	private final List<Cube> cubes;
 	private final Map<String, ModelPart> children;
 	private PartPose initialPose = PartPose.ZERO;
@@ -20,10 +18,6 @@ public final class ModelPart {
 	public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
 		this.cubes = cubes;
 		this.children = children;
-	}
-
-	public PartPose getInitialPose() {
-		return initialPose;
 	}
 
 	public void setInitialPose(PartPose pose) {
@@ -41,7 +35,6 @@ public final class ModelPart {
 		xRot = pose.xRot();
 		yRot = pose.yRot();
 		zRot = pose.zRot();
-		xScale = yScale = zScale = 1F;
 	}
 
 	public boolean hasChild(String name) {
@@ -53,14 +46,6 @@ public final class ModelPart {
 		if (part == null)
 			throw new NoSuchElementException("Can't find part " + name);
 		return part;
-	}
-
-	public Map<String, ModelPart> children() {
-		return children;
-	}
-
-	public List<Cube> cubes() {
-		return cubes;
 	}
 
 	public void setPos(float x, float y, float z) {
@@ -81,20 +66,12 @@ public final class ModelPart {
 		zRot += v.z;
 	}
 
-	public void offsetScale(Vector3f v) {
-		xScale += v.x;
-		yScale += v.y;
-		zScale += v.z;
-	}
-
 	public Stream<ModelPart> getAllParts() {
 		return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::getAllParts));
 	}
 
-	/** No pixels: drawing a visible part counts its boxes into the consumer. */
+	/** No pixels: drawing a part counts its boxes into the consumer. */
 	public void render(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, int color) {
-		if (!visible)
-			return;
 		consumer.cubes += cubes.size();
 		children.values().forEach(child -> child.render(poseStack, consumer, light, overlay, color));
 	}

@@ -14,10 +14,6 @@ public class EntityRenderers {
 		PROVIDERS.put(type, provider);
 	}
 
-	public static EntityRendererProvider<?> getProvider(EntityType<?> type) {
-		return PROVIDERS.get(type);
-	}
-
 	public static Map<EntityType<?>, EntityRenderer<?>> createEntityRenderers(EntityRendererProvider.Context context) {
 		Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
 		PROVIDERS.forEach((type, provider) -> {

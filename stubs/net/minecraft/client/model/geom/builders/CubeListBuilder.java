@@ -19,10 +19,6 @@ public class CubeListBuilder {
 		return this;
 	}
 
-	public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d) {
-		return addBox(x, y, z, w, h, d, CubeDeformation.NONE);
-	}
-
 	public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d, CubeDeformation grow) {
 		cubes.add(new ModelPart.Cube(u, v, x - grow.growX(), y - grow.growY(), z - grow.growZ(),
 				x + w + grow.growX(), y + h + grow.growY(), z + d + grow.growZ()));
