@@ -31,7 +31,6 @@ public class DamageSource {
 		this(type, null, null, null);
 	}
 
-	public ResourceKey<DamageType> typeKey() { return type; }
 	public String getMsgId() { return type.location().getPath(); }
 	@Nullable
 	public Entity getDirectEntity() { return directEntity; }

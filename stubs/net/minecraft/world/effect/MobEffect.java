@@ -2,11 +2,4 @@
 package net.minecraft.world.effect;
 
 public class MobEffect {
-	private final String descriptionId;
-
-	public MobEffect(String descriptionId) {
-		this.descriptionId = descriptionId;
-	}
-
-	public String getDescriptionId() { return descriptionId; }
 }

@@ -4,10 +4,6 @@ package net.minecraft.world.effect;
 import net.minecraft.core.Holder;
 
 public class MobEffects {
-	public static final Holder<MobEffect> LEVITATION = register("levitation");
-	public static final Holder<MobEffect> SLOW_FALLING = register("slow_falling");
-
-	private static Holder<MobEffect> register(String name) {
-		return Holder.direct(new MobEffect("effect.minecraft." + name));
-	}
+	public static final Holder<MobEffect> LEVITATION = Holder.direct(new MobEffect());
+	public static final Holder<MobEffect> SLOW_FALLING = Holder.direct(new MobEffect());
 }

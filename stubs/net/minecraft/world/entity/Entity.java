@@ -100,7 +100,6 @@ public abstract class Entity {
 	public void setId(int id) { this.id = id; }
 	public UUID getUUID() { return uuid; }
 	public void setUUID(UUID uuid) { this.uuid = uuid; }
-	public String getStringUUID() { return uuid.toString(); }
 	public EntityType<?> getType() { return type; }
 	public Level level() { return level; }
 	public void setLevel(Level level) { this.level = level; }
@@ -158,7 +157,6 @@ public abstract class Entity {
 	public void setYHeadRot(float yHeadRot) {}
 
 	public AABB getBoundingBox() { return bb; }
-	public void setBoundingBox(AABB bb) { this.bb = bb; }
 	public float getBbWidth() { return dimensions.width(); }
 	public float getBbHeight() { return dimensions.height(); }
 	public final float getEyeHeight() { return eyeHeight; }
@@ -176,7 +174,6 @@ public abstract class Entity {
 	}
 
 	public Vec3 getViewVector(float partialTick) { return calculateViewVector(getViewXRot(partialTick), getViewYRot(partialTick)); }
-	public Vec3 getLookAngle() { return getViewVector(1.0F); }
 	public float getViewXRot(float partialTick) { return xRot; }
 	public float getViewYRot(float partialTick) { return yRot; }
 
@@ -196,7 +193,6 @@ public abstract class Entity {
 	public Vec3 getDeltaMovement() { return deltaMovement; }
 	public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
 	public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
-	public void addDeltaMovement(Vec3 add) { deltaMovement = deltaMovement.add(add); }
 
 	public void push(double x, double y, double z) {
 		deltaMovement = deltaMovement.add(x, y, z);
@@ -436,17 +432,14 @@ public abstract class Entity {
 	}
 
 	public enum RemovalReason {
-		KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false), CHANGED_DIMENSION(false, false);
+		KILLED(false), DISCARDED(false), UNLOADED_TO_CHUNK(true), UNLOADED_WITH_PLAYER(false), CHANGED_DIMENSION(false);
 
-		private final boolean destroy;
 		private final boolean save;
 
-		RemovalReason(boolean destroy, boolean save) {
-			this.destroy = destroy;
+		RemovalReason(boolean save) {
 			this.save = save;
 		}
 
-		public boolean shouldDestroy() { return destroy; }
 		public boolean shouldSave() { return save; }
 	}
 }

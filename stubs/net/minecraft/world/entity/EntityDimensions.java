@@ -4,19 +4,16 @@ package net.minecraft.world.entity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-public record EntityDimensions(float width, float height, float eyeHeight, boolean fixed) {
-	public static EntityDimensions scalable(float width, float height) { return new EntityDimensions(width, height, height * 0.85F, false); }
-	public static EntityDimensions fixed(float width, float height) { return new EntityDimensions(width, height, height * 0.85F, true); }
+public record EntityDimensions(float width, float height, float eyeHeight) {
+	public static EntityDimensions scalable(float width, float height) { return new EntityDimensions(width, height, height * 0.85F); }
 
-	public EntityDimensions scale(float factor) { return scale(factor, factor); }
-
-	public EntityDimensions scale(float widthFactor, float heightFactor) {
-		if (fixed || widthFactor == 1.0F && heightFactor == 1.0F)
+	public EntityDimensions scale(float factor) {
+		if (factor == 1.0F)
 			return this;
-		return new EntityDimensions(width * widthFactor, height * heightFactor, eyeHeight * heightFactor, false);
+		return new EntityDimensions(width * factor, height * factor, eyeHeight * factor);
 	}
 
-	public EntityDimensions withEyeHeight(float eyeHeight) { return new EntityDimensions(width, height, eyeHeight, fixed); }
+	public EntityDimensions withEyeHeight(float eyeHeight) { return new EntityDimensions(width, height, eyeHeight); }
 
 	public AABB makeBoundingBox(Vec3 pos) { return makeBoundingBox(pos.x, pos.y, pos.z); }
 

@@ -54,8 +54,6 @@ public class EntityType<T extends Entity> {
 
 	public MobCategory getCategory() { return category; }
 	public EntityDimensions getDimensions() { return dimensions; }
-	public float getWidth() { return dimensions.width(); }
-	public float getHeight() { return dimensions.height(); }
 	public AABB getSpawnAABB(double x, double y, double z) { return dimensions.makeBoundingBox(x, y, z); }
 
 	@Override

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.entity.LivingEntity (attributes, health, damage, death, walking physics).
 package net.minecraft.world.entity;
 
-import java.util.*;
 import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
@@ -11,8 +10,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
@@ -33,10 +30,8 @@ import net.neoforged.neoforge.event.entity.living.LivingKnockBackEvent;
 
 public abstract class LivingEntity extends Entity {
 	private final AttributeMap attributes;
-	private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new HashMap<>();
 	private float health;
 	public int hurtTime;
-	public int hurtDuration;
 	public int deathTime;
 	protected float lastHurt;
 	protected boolean dead;
@@ -53,9 +48,6 @@ public abstract class LivingEntity extends Entity {
 	@Nullable
 	private LivingEntity lastHurtByMob;
 	private int lastHurtByMobTimestamp;
-	@Nullable
-	private Entity lastHurtMob;
-	private int lastHurtMobTimestamp;
 
 	protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
 		super(type, level);
@@ -95,7 +87,6 @@ public abstract class LivingEntity extends Entity {
 			tickDeath();
 		if (lastHurtByMob != null && (!lastHurtByMob.isAlive() || tickCount - lastHurtByMobTimestamp > 100))
 			lastHurtByMob = null;
-		activeEffects.values().removeIf(effect -> !effect.tick());
 	}
 
 	@Override
@@ -150,8 +141,6 @@ public abstract class LivingEntity extends Entity {
 
 	public void travel(Vec3 input) {
 		double gravity = getGravity();
-		if (getDeltaMovement().y <= 0.0 && hasEffect(MobEffects.SLOW_FALLING))
-			gravity = Math.min(gravity, 0.01);
 		if (isInWater() || isInLava()) {
 			float drag = isInWater() ? 0.8F : 0.5F;
 			moveRelative(0.02F, input);
@@ -165,13 +154,7 @@ public abstract class LivingEntity extends Entity {
 		moveRelative(power, input);
 		move(getDeltaMovement());
 		Vec3 v = getDeltaMovement();
-		double y = v.y;
-		MobEffectInstance levitation = getEffect(MobEffects.LEVITATION);
-		if (levitation != null)
-			y += (0.05 * (levitation.getAmplifier() + 1) - y) * 0.2;
-		else
-			y -= gravity;
-		setDeltaMovement(v.x * friction, y * 0.98F, v.z * friction);
+		setDeltaMovement(v.x * friction, (v.y - gravity) * 0.98F, v.z * friction);
 	}
 
 	protected void jumpFromGround() {
@@ -216,22 +199,13 @@ public abstract class LivingEntity extends Entity {
 	public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
 	public double getAttributeBaseValue(Holder<Attribute> attribute) { return attributes.getBaseValue(attribute); }
 
-	public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
-	@Nullable
-	public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
-	public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
-	public boolean removeEffect(Holder<MobEffect> effect) { return activeEffects.remove(effect) != null; }
-
-	public boolean addEffect(MobEffectInstance effect) {
-		activeEffects.put(effect.getEffect(), effect);
-		return true;
-	}
+	/** No effect is ever applied in the stand-in. */
+	public boolean hasEffect(Holder<MobEffect> effect) { return false; }
 
 	// ---- health and combat
 	public float getHealth() { return health; }
 	public void setHealth(float health) { this.health = Mth.clamp(health, 0.0F, getMaxHealth()); }
 	public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
-	public void heal(float amount) { if (getHealth() > 0.0F) setHealth(getHealth() + amount); }
 	public boolean isDeadOrDying() { return health <= 0.0F; }
 
 	@Override
@@ -262,15 +236,6 @@ public abstract class LivingEntity extends Entity {
 		lastHurtByMobTimestamp = tickCount;
 	}
 
-	@Nullable
-	public Entity getLastHurtMob() { return lastHurtMob; }
-	public int getLastHurtMobTimestamp() { return lastHurtMobTimestamp; }
-
-	public void setLastHurtMob(Entity entity) {
-		lastHurtMob = entity;
-		lastHurtMobTimestamp = tickCount;
-	}
-
 	/**
 	 * LivingIncomingDamageEvent (cancel = no damage), then the hurt cooldown: within the 10 ticks after a hit only
 	 * the part above the last hit counts. Armour, LivingDamageEvent.Pre, health, LivingDamageEvent.Post, knockback, death.
@@ -298,8 +263,7 @@ public abstract class LivingEntity extends Entity {
 			invulnerableTime = 20;
 			container.setNewDamage(amount);
 			actuallyHurt(container);
-			hurtDuration = 10;
-			hurtTime = hurtDuration;
+			hurtTime = 10;
 		}
 		if (source.getEntity() instanceof LivingEntity attacker && !source.is(DamageTypes.MOB_ATTACK_NO_AGGRO))
 			setLastHurtByMob(attacker);

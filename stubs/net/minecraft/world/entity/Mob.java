@@ -117,7 +117,6 @@ public abstract class Mob extends LivingEntity {
 	public boolean isNoAi() { return noAi; }
 	public void setNoAi(boolean noAi) { this.noAi = noAi; }
 	public boolean isPersistenceRequired() { return persistenceRequired; }
-	public void setPersistenceRequired() { persistenceRequired = true; }
 	public boolean requiresCustomPersistence() { return false; }
 	public boolean isWithinRestriction(BlockPos pos) { return true; }
 
@@ -142,7 +141,6 @@ public abstract class Mob extends LivingEntity {
 				living.knockback(knockback * 0.5F, Mth.sin(getYRot() * Mth.DEG_TO_RAD), -Mth.cos(getYRot() * Mth.DEG_TO_RAD));
 				setDeltaMovement(getDeltaMovement().multiply(0.6, 1.0, 0.6));
 			}
-			setLastHurtMob(target);
 		}
 		return hurt;
 	}

@@ -2,29 +2,18 @@
 package net.minecraft.world.entity;
 
 public enum MobCategory {
-	MONSTER("monster", 70, false, false),
-	CREATURE("creature", 10, true, true),
-	AMBIENT("ambient", 15, true, false),
-	WATER_CREATURE("water_creature", 5, true, false),
-	WATER_AMBIENT("water_ambient", 20, true, false),
-	MISC("misc", -1, true, true);
+	MONSTER(70),
+	CREATURE(10),
+	AMBIENT(15),
+	WATER_CREATURE(5),
+	WATER_AMBIENT(20),
+	MISC(-1);
 
-	private final String name;
 	private final int max;
-	private final boolean friendly;
-	private final boolean persistent;
 
-	MobCategory(String name, int max, boolean friendly, boolean persistent) {
-		this.name = name;
+	MobCategory(int max) {
 		this.max = max;
-		this.friendly = friendly;
-		this.persistent = persistent;
 	}
 
-	public String getName() { return name; }
 	public int getMaxInstancesPerChunk() { return max; }
-	public boolean isFriendly() { return friendly; }
-	public boolean isPersistent() { return persistent; }
-	public int getDespawnDistance() { return 128; }
-	public int getNoDespawnDistance() { return 32; }
 }

@@ -22,7 +22,6 @@ public abstract class AbstractArrow extends Projectile {
 	@Nullable
 	private BlockPos stuckIn;
 	private int life;
-	public int shakeTime;
 	private double baseDamage = 2.0;
 	private boolean critArrow;
 	private byte pierceLevel;
@@ -55,8 +54,6 @@ public abstract class AbstractArrow extends Projectile {
 			inGround = false;
 			setDeltaMovement(getDeltaMovement().multiply(random.nextFloat() * 0.2F, random.nextFloat() * 0.2F, random.nextFloat() * 0.2F));
 		}
-		if (shakeTime > 0)
-			shakeTime--;
 		super.fly();
 	}
 
@@ -75,8 +72,6 @@ public abstract class AbstractArrow extends Projectile {
 			damage = (int) Math.min((long) random.nextInt(damage / 2 + 2) + damage, Integer.MAX_VALUE);
 		Entity owner = getOwner();
 		DamageSource source = damageSources().arrow(this, owner != null ? owner : this);
-		if (owner instanceof LivingEntity living)
-			living.setLastHurtMob(target);
 		if (target.hurt(source, damage)) {
 			if (target instanceof LivingEntity living)
 				doKnockback(living, source);
@@ -102,17 +97,13 @@ public abstract class AbstractArrow extends Projectile {
 		playSound(SoundEvents.ARROW_HIT, 1.0F, 1.2F / (random.nextFloat() * 0.2F + 0.9F));
 		inGround = true;
 		stuckIn = hit.getBlockPos();
-		shakeTime = 7;
 		critArrow = false;
 		pierceLevel = 0;
 	}
 
 	public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
-	public double getBaseDamage() { return baseDamage; }
 	public void setCritArrow(boolean critArrow) { this.critArrow = critArrow; }
-	public boolean isCritArrow() { return critArrow; }
 	public byte getPierceLevel() { return pierceLevel; }
-	public void setPierceLevel(byte pierceLevel) { this.pierceLevel = pierceLevel; }
 
 	@Override
 	protected void addAdditionalSaveData(CompoundTag tag) {

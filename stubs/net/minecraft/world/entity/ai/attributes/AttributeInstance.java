@@ -18,8 +18,6 @@ public class AttributeInstance {
 	public Holder<Attribute> getAttribute() { return attribute; }
 	public double getBaseValue() { return baseValue; }
 	public void setBaseValue(double value) { baseValue = value; }
-	public Collection<AttributeModifier> getModifiers() { return Collections.unmodifiableCollection(modifiers.values()); }
-	public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
 
 	public void addTransientModifier(AttributeModifier modifier) {
 		if (modifiers.putIfAbsent(modifier.id(), modifier) != null)

@@ -12,7 +12,6 @@ public class AttributeSupplier {
 	}
 
 	public Map<Holder<Attribute>, Double> values() { return values; }
-	public boolean hasAttribute(Holder<Attribute> attribute) { return values.containsKey(attribute); }
 
 	public double getBaseValue(Holder<Attribute> attribute) {
 		Double value = values.get(attribute);

@@ -11,11 +11,6 @@ public class MoveControl {
 	protected boolean moving, jumping;
 
 	public MoveControl(Mob mob) { this.mob = mob; }
-	public boolean hasWanted() { return moving; }
-	public double getSpeedModifier() { return speedModifier; }
-	public double getWantedX() { return wantedX; }
-	public double getWantedY() { return wantedY; }
-	public double getWantedZ() { return wantedZ; }
 	public void setWantedPosition(double x, double y, double z, double speedModifier) {
 		wantedX = x;
 		wantedY = y;

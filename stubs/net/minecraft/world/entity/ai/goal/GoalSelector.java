@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;
-import java.util.stream.Stream;
 
 public class GoalSelector {
 	private final Set<WrappedGoal> availableGoals = new LinkedHashSet<>();
@@ -19,7 +18,6 @@ public class GoalSelector {
 		lockedFlags.values().removeIf(w -> !w.isRunning());
 	}
 	public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }
-	public Stream<WrappedGoal> getRunningGoals() { return availableGoals.stream().filter(WrappedGoal::isRunning); }
 
 	public void tick() {
 		boolean full = tickCount++ % 2 == 0;

@@ -94,6 +94,4 @@ public class MeleeAttackGoal extends Goal {
 	}
 	protected void resetAttackCooldown() { ticksUntilNextAttack = adjustedTickDelay(20); }
 	protected boolean isTimeToAttack() { return ticksUntilNextAttack <= 0; }
-	protected int getTicksUntilNextAttack() { return ticksUntilNextAttack; }
-	protected int getAttackInterval() { return adjustedTickDelay(20); }
 }

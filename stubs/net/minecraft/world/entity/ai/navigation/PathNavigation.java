@@ -33,14 +33,12 @@ public abstract class PathNavigation {
 	protected abstract NodeEvaluator createNodeEvaluator();
 	protected abstract boolean canUpdatePath();
 
-	public NodeEvaluator getNodeEvaluator() { return nodeEvaluator; }
 	public void setCanFloat(boolean canFloat) { nodeEvaluator.setCanFloat(canFloat); }
 	public void setSpeedModifier(double speedModifier) { this.speedModifier = speedModifier; }
 	public void setMaxVisitedNodesMultiplier(float multiplier) { maxVisitedNodesMultiplier = multiplier; }
 	public BlockPos getTargetPos() { return targetPos; }
 	public Path getPath() { return path; }
 	public boolean isDone() { return path == null || path.isDone(); }
-	public boolean isInProgress() { return !isDone(); }
 	public void stop() { path = null; }
 
 	public Path createPath(double x, double y, double z, int accuracy) { return createPath(Set.of(BlockPos.containing(x, y, z)), 8, false, accuracy); }

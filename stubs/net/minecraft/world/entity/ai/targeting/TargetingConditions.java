@@ -7,14 +7,12 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 
 public class TargetingConditions {
-	private final boolean isCombat;
 	private double range = -1.0;
 	private boolean checkLineOfSight = true;
 	private Predicate<LivingEntity> selector;
 
-	private TargetingConditions(boolean isCombat) { this.isCombat = isCombat; }
-	public static TargetingConditions forCombat() { return new TargetingConditions(true); }
-	public static TargetingConditions forNonCombat() { return new TargetingConditions(false); }
+	private TargetingConditions() {}
+	public static TargetingConditions forCombat() { return new TargetingConditions(); }
 	public TargetingConditions range(double range) {
 		this.range = range;
 		return this;
@@ -31,13 +29,13 @@ public class TargetingConditions {
 	public boolean test(LivingEntity attacker, LivingEntity target) {
 		if (attacker == target || target == null || !target.isAlive() || target.isRemoved())
 			return false;
-		if (target instanceof Player p && (p.isSpectator() || isCombat && p.isCreative()))
+		if (target instanceof Player p && (p.isSpectator() || p.isCreative()))
 			return false;
 		if (selector != null && !selector.test(target))
 			return false;
 		if (attacker == null)
 			return true;
-		if (isCombat && attacker.isAlliedTo(target))
+		if (attacker.isAlliedTo(target))
 			return false;
 		if (range > 0.0 && attacker.distanceToSqr(target) > range * range)
 			return false;
