@@ -35,7 +35,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final ServerChunkCache chunkSource = new ServerChunkCache(this);
 	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
 	private final Map<Entity, Set<ServerPlayer>> tracking = new IdentityHashMap<>();
-	private BlockPos sharedSpawnPos;
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
 		super(dimension, false);
@@ -73,15 +72,15 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	}
 
 	// Entities count as loaded where their chunk is; so does natural spawning.
-	public boolean areEntitiesLoaded(long chunkPos) { return hasChunk(new ChunkPos(chunkPos).x, new ChunkPos(chunkPos).z); }
-	public boolean isNaturalSpawningAllowed(BlockPos pos) { return hasChunkAt(pos); }
-
-	// The world spawn: as set, else the surface at 0,0.
-	public BlockPos getSharedSpawnPos() {
-		return sharedSpawnPos != null ? sharedSpawnPos : new BlockPos(0, Math.max(getHeight(Heightmap.Types.MOTION_BLOCKING, 0, 0), 64), 0);
+	public boolean areEntitiesLoaded(long chunkPos) {
+		ChunkPos pos = new ChunkPos(chunkPos);
+		return hasChunk(pos.x, pos.z);
 	}
 
-	public void setDefaultSpawnPos(BlockPos pos, float angle) { sharedSpawnPos = pos; }
+	public boolean isNaturalSpawningAllowed(BlockPos pos) { return hasChunkAt(pos); }
+
+	// The world spawn: the surface at 0,0, at least at y 64.
+	public BlockPos getSharedSpawnPos() { return new BlockPos(0, Math.max(getHeight(Heightmap.Types.MOTION_BLOCKING, 0, 0), 64), 0); }
 
 	// Natural spawning (NaturalSpawner.tick) runs only once a test or example turns it on.
 	private boolean spawningEnabled;

@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.function.Predicate;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -56,11 +55,4 @@ public interface EntityGetter {
 	}
 
 	default Player getNearestPlayer(Entity entity, double distance) { return getNearestPlayer(entity.getX(), entity.getY(), entity.getZ(), distance, false); }
-
-	default Player getPlayerByUUID(UUID id) {
-		for (Player p : players())
-			if (p.getUUID().equals(id))
-				return p;
-		return null;
-	}
 }

@@ -21,7 +21,6 @@ public class Explosion {
 	private final float radius;
 	private final Level.ExplosionInteraction interaction;
 	private final DamageSource damageSource;
-	private final List<Entity> hit = new ArrayList<>();
 
 	public Explosion(Level level, Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) {
 		this.level = level;
@@ -38,8 +37,6 @@ public class Explosion {
 	public Entity getDirectSourceEntity() { return source; }
 	public Level.ExplosionInteraction getInteraction() { return interaction; }
 	public DamageSource getDamageSource() { return damageSource; }
-	// The entities it hurt or pushed.
-	public List<Entity> getHitEntities() { return hit; }
 
 	// The one to blame: a projectile's owner, else the source itself.
 	public Entity getIndirectSourceEntity() { return source instanceof Projectile p && p.getOwner() != null ? p.getOwner() : source; }
@@ -61,7 +58,6 @@ public class Explosion {
 			if (away.lengthSqr() > 1.0E-8)
 				e.setDeltaMovement(e.getDeltaMovement().add(away.normalize().scale(impact)));
 			e.hurtMarked = true;
-			hit.add(e);
 		}
 		level.playSound(null, center.x, center.y, center.z, SoundEvents.GENERIC_EXPLODE, SoundSource.BLOCKS, 4.0F,
 				(1.0F + (level.random.nextFloat() - level.random.nextFloat()) * 0.2F) * 0.7F);

@@ -35,8 +35,6 @@ import net.neoforged.neoforge.event.level.LevelEvent;
 public final class NaturalSpawner {
 	// Chunks in a 17x17 square: the global cap is the per-chunk cap times spawnable chunks over this.
 	public static final int MAGIC_NUMBER = 289;
-	// Monsters get a cycle every tick, as in the game.
-	public static final int MONSTER_INTERVAL = 1;
 	public static final double MIN_DISTANCE = 24, MAX_DISTANCE = 128;
 
 	private NaturalSpawner() {}
@@ -47,11 +45,12 @@ public final class NaturalSpawner {
 				&& !state.is(Blocks.SWEET_BERRY_BUSH) && !state.is(Blocks.POWDER_SNOW) && !state.is(Blocks.COBWEB);
 	}
 
-	// Called by ServerLevel.tick: with the level's spawning flag and doMobSpawning on and not peaceful, one MONSTER
-	// cycle over the loaded chunks that have a player within 128 blocks, each under the global and local caps.
+	// Called by ServerLevel.tick: every tick (as in the game) with the level's spawning flag and doMobSpawning on and
+	// not peaceful, one MONSTER cycle over the loaded chunks that have a player within 128 blocks, each under the global
+	// and local caps.
 	public static void tick(ServerLevel level) {
 		if (!level.isSpawningEnabled() || !level.getGameRules().getBoolean(GameRules.RULE_DOMOBSPAWNING)
-				|| level.getDifficulty() == Difficulty.PEACEFUL || level.getGameTime() % MONSTER_INTERVAL != 0)
+				|| level.getDifficulty() == Difficulty.PEACEFUL)
 			return;
 		ChunkMap map = level.getChunkSource().chunkMap;
 		List<ChunkPos> chunks = new ArrayList<>();
@@ -120,7 +119,7 @@ public final class NaturalSpawner {
 				if (!EventHooks.checkSpawnPosition(mob, level, MobSpawnType.NATURAL))
 					continue;
 				groupData = EventHooks.finalizeMobSpawn(mob, level, level.getCurrentDifficultyAt(mob.blockPosition()), MobSpawnType.NATURAL, groupData);
-				if (mob.isSpawnCancelled() || !level.addFreshEntity(mob))
+				if (!level.addFreshEntity(mob))
 					continue;
 				state.afterSpawn(mob);
 				if (++spawned >= NeoForge.EVENT_BUS.post(new SpawnClusterSizeEvent(mob, 4)).getSize())

@@ -77,8 +77,8 @@ public class DoorBlock extends Block {
 		if (!state.is(this) || state.getValue(OPEN) == open)
 			return;
 		level.setBlock(pos, state.setValue(OPEN, open), 10);
-		level.playSound(null, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, open ? SoundEvents.WOODEN_DOOR_OPEN : SoundEvents.WOODEN_DOOR_CLOSE,
-				SoundSource.BLOCKS, 1.0F, level.random.nextFloat() * 0.1F + 0.9F);
+		level.playSound(null, pos, open ? SoundEvents.WOODEN_DOOR_OPEN : SoundEvents.WOODEN_DOOR_CLOSE, SoundSource.BLOCKS, 1.0F,
+				level.random.nextFloat() * 0.1F + 0.9F);
 		level.gameEvent(open ? GameEvent.BLOCK_OPEN : GameEvent.BLOCK_CLOSE, pos, GameEvent.Context.of(entity, state));
 	}
 }
