@@ -39,11 +39,8 @@ public class BlockPos extends Vec3i {
 	public BlockPos above(int n) { return offset(0, n, 0); }
 	public BlockPos below() { return offset(0, -1, 0); }
 	public BlockPos below(int n) { return offset(0, -n, 0); }
-	public BlockPos north() { return relative(Direction.NORTH); }
 	public BlockPos south() { return relative(Direction.SOUTH); }
-	public BlockPos east() { return relative(Direction.EAST); }
 	public BlockPos west() { return relative(Direction.WEST); }
-	public BlockPos atY(int y) { return new BlockPos(getX(), y, getZ()); }
 	public BlockPos immutable() { return this; }
 
 	// Every position in the box spanned by a and b, x fastest, then z, then y.

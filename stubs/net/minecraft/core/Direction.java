@@ -4,7 +4,6 @@ package net.minecraft.core;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import net.minecraft.util.RandomSource;
 
 public enum Direction {
 	DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);
@@ -23,7 +22,6 @@ public enum Direction {
 	public int getStepZ() { return normal.getZ(); }
 	public String getName() { return name().toLowerCase(Locale.ROOT); }
 	public String getSerializedName() { return getName(); }
-	public int get2DDataValue() { return data2d; }
 	public float toYRot() { return (data2d & 3) * 90; }
 
 	public Axis getAxis() { return normal.getX() != 0 ? Axis.X : normal.getY() != 0 ? Axis.Y : Axis.Z; }
@@ -52,17 +50,6 @@ public enum Direction {
 
 	public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
 
-	public static Direction from2DDataValue(int value) {
-		return switch (Math.floorMod(value, 4)) {
-			case 0 -> SOUTH;
-			case 1 -> WEST;
-			case 2 -> NORTH;
-			default -> EAST;
-		};
-	}
-
-	public static Direction fromYRot(double yRot) { return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5)); }
-
 	public static Direction getNearest(double x, double y, double z) {
 		Direction best = NORTH;
 		double bestDot = Double.NEGATIVE_INFINITY;
@@ -84,32 +71,21 @@ public enum Direction {
 		};
 	}
 
-	public static Direction byName(String name) {
-		for (Direction d : values())
-			if (d.getName().equals(name))
-				return d;
-		return null;
-	}
-
 	public enum Axis {
 		X, Y, Z;
 
-		public boolean isHorizontal() { return this != Y; }
-		public boolean isVertical() { return this == Y; }
 		public String getName() { return name().toLowerCase(Locale.ROOT); }
 		public double choose(double x, double y, double z) { return this == X ? x : this == Y ? y : z; }
 		public int choose(int x, int y, int z) { return this == X ? x : this == Y ? y : z; }
 	}
 
 	public enum Plane implements Iterable<Direction> {
-		HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+		HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
 		private final List<Direction> faces;
 
 		Plane(Direction... faces) { this.faces = List.of(faces); }
 
 		public Iterator<Direction> iterator() { return faces.iterator(); }
-		public boolean test(Direction d) { return faces.contains(d); }
-		public Direction getRandomDirection(RandomSource random) { return faces.get(random.nextInt(faces.size())); }
 	}
 }

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
-import java.util.Optional;
 import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
@@ -13,7 +12,6 @@ public interface Holder<T> {
 
 	default boolean is(ResourceKey<T> key) { return false; }
 	default boolean is(TagKey<T> tag) { return false; }
-	default Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
 
 	static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 
@@ -41,9 +39,6 @@ public interface Holder<T> {
 
 		@Override
 		public boolean is(TagKey<T> tag) { return tags.contains(tag); }
-
-		@Override
-		public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
 
 		@Override
 		public String toString() { return "Reference{" + key + "=" + value + "}"; }

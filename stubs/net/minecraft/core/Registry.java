@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
@@ -19,15 +18,12 @@ public interface Registry<T> extends Iterable<T> {
 	default Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(get(id)); }
 	default Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key) { return getHolder(key.location()); }
 	default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) { return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key " + key)); }
-	default Optional<ResourceKey<T>> getResourceKey(T value) { return Optional.ofNullable(getKey(value)).map(id -> ResourceKey.create(key(), id)); }
 
 	// The registered holder of a value, or a direct holder when it is not registered.
 	default Holder<T> wrapAsHolder(T value) {
 		ResourceLocation id = getKey(value);
 		return id == null ? Holder.direct(value) : getHolder(id).get();
 	}
-
-	default Stream<T> stream() { return keySet().stream().map(this::get); }
 
 	@SuppressWarnings("unchecked")
 	static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {

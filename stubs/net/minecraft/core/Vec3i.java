@@ -31,13 +31,7 @@ public class Vec3i implements Comparable<Vec3i> {
 		return distToCenterSqr(p) < distance * distance;
 	}
 
-	public int distManhattan(Vec3i o) {
-		return Math.abs(x - o.getX()) + Math.abs(y - o.getY()) + Math.abs(z - o.getZ());
-	}
-
-	public int get(Direction.Axis axis) {
-		return axis == Direction.Axis.X ? x : axis == Direction.Axis.Y ? y : z;
-	}
+	public int get(Direction.Axis axis) { return axis.choose(x, y, z); }
 
 	@Override
 	public boolean equals(Object o) {

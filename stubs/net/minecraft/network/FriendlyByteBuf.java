@@ -4,8 +4,6 @@ package net.minecraft.network;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.UUID;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 
 public class FriendlyByteBuf {
 	private byte[] data;
@@ -20,10 +18,7 @@ public class FriendlyByteBuf {
 		this.writerIndex = bytes.length;
 	}
 
-	public int readerIndex() { return readerIndex; }
-	public int writerIndex() { return writerIndex; }
 	public int readableBytes() { return writerIndex - readerIndex; }
-	public boolean isReadable() { return readableBytes() > 0; }
 	public byte[] toByteArray() { return Arrays.copyOfRange(data, readerIndex, writerIndex); }
 
 	public FriendlyByteBuf writeByte(int b) {
@@ -122,13 +117,4 @@ public class FriendlyByteBuf {
 
 	public FriendlyByteBuf writeUUID(UUID id) { return writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
 	public UUID readUUID() { return new UUID(readLong(), readLong()); }
-
-	public FriendlyByteBuf writeBlockPos(BlockPos pos) { return writeLong(pos.asLong()); }
-	public BlockPos readBlockPos() { return BlockPos.of(readLong()); }
-
-	public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
-	public ResourceLocation readResourceLocation() { return ResourceLocation.parse(readUtf()); }
-
-	public FriendlyByteBuf writeEnum(Enum<?> value) { return writeVarInt(value.ordinal()); }
-	public <T extends Enum<T>> T readEnum(Class<T> type) { return type.getEnumConstants()[readVarInt()]; }
 }

@@ -25,13 +25,6 @@ public final class ResourceKey<T> {
 	public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return intern(ROOT, location); }
 
 	public ResourceLocation location() { return location; }
-	public ResourceLocation registry() { return registryName; }
-	public boolean isFor(ResourceKey<? extends Registry<?>> registry) { return registryName.equals(registry.location); }
-
-	@SuppressWarnings("unchecked")
-	public <E> java.util.Optional<ResourceKey<E>> cast(ResourceKey<? extends Registry<E>> registry) {
-		return isFor(registry) ? java.util.Optional.of((ResourceKey<E>) this) : java.util.Optional.empty();
-	}
 
 	@Override
 	public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }

@@ -31,19 +31,8 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 		return i < 0 ? withDefaultNamespace(id) : new ResourceLocation(i == 0 ? DEFAULT_NAMESPACE : id.substring(0, i), id.substring(i + 1));
 	}
 
-	public static ResourceLocation tryParse(String id) {
-		try {
-			return parse(id);
-		} catch (IllegalArgumentException e) {
-			return null;
-		}
-	}
-
 	public String getNamespace() { return namespace; }
 	public String getPath() { return path; }
-	public ResourceLocation withPath(String newPath) { return new ResourceLocation(namespace, newPath); }
-	public ResourceLocation withPrefix(String prefix) { return withPath(prefix + path); }
-	public String toLanguageKey(String type) { return type + "." + namespace + "." + path.replace('/', '.'); }
 
 	@Override
 	public boolean equals(Object o) {

@@ -5,20 +5,14 @@ import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
 	private final ResourceLocation location;
-	private final float fixedRange;
 
-	private SoundEvent(ResourceLocation location, float fixedRange) {
-		this.location = location;
-		this.fixedRange = fixedRange;
-	}
+	private SoundEvent(ResourceLocation location) { this.location = location; }
 
-	public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location, -1); }
-	public static SoundEvent createFixedRangeEvent(ResourceLocation location, float range) { return new SoundEvent(location, range); }
+	// No audio: how far a sound carries is not modelled, so both kinds are the same.
+	public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
+	public static SoundEvent createFixedRangeEvent(ResourceLocation location, float range) { return new SoundEvent(location); }
 
 	public ResourceLocation getLocation() { return location; }
-
-	// How far the sound carries: its fixed range, else 16 blocks scaled up by volumes above 1.
-	public float getRange(float volume) { return fixedRange >= 0 ? fixedRange : volume > 1 ? 16 * volume : 16; }
 
 	@Override
 	public String toString() { return "SoundEvent[" + location + "]"; }

@@ -10,8 +10,6 @@ public class SoundEvents {
 	public static final SoundEvent ARROW_SHOOT = register("entity.arrow.shoot");
 	public static final SoundEvent ARROW_HIT = register("entity.arrow.hit");
 	public static final Holder.Reference<SoundEvent> GENERIC_EXPLODE = registerForHolder("entity.generic.explode");
-	public static final SoundEvent GENERIC_HURT = register("entity.generic.hurt");
-	public static final SoundEvent GENERIC_DEATH = register("entity.generic.death");
 	public static final SoundEvent PLAYER_HURT = register("entity.player.hurt");
 	public static final SoundEvent PLAYER_DEATH = register("entity.player.death");
 	public static final SoundEvent SHIELD_BLOCK = register("item.shield.block");

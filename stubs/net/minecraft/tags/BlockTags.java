@@ -10,8 +10,6 @@ public class BlockTags {
 	public static final TagKey<Block> FIRE = create("fire");
 	public static final TagKey<Block> LEAVES = create("leaves");
 	public static final TagKey<Block> LOGS = create("logs");
-	public static final TagKey<Block> DOORS = create("doors");
-	public static final TagKey<Block> WOODEN_DOORS = create("wooden_doors");
 
 	private static TagKey<Block> create(String name) { return TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name)); }
 }

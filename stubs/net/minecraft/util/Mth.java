@@ -4,7 +4,6 @@ package net.minecraft.util;
 public class Mth {
 	public static final float PI = (float) Math.PI;
 	public static final float HALF_PI = (float) (Math.PI / 2);
-	public static final float TWO_PI = (float) (Math.PI * 2);
 	public static final float DEG_TO_RAD = (float) (Math.PI / 180);
 	public static final float RAD_TO_DEG = (float) (180 / Math.PI);
 
@@ -23,17 +22,9 @@ public class Mth {
 	public static double square(double v) { return v * v; }
 	public static int square(int v) { return v * v; }
 	public static double atan2(double y, double x) { return Math.atan2(y, x); }
-	public static int sign(double v) { return v == 0 ? 0 : v > 0 ? 1 : -1; }
 
 	// Angle wrapped into [-180, 180).
-	public static float wrapDegrees(float a) {
-		float r = a % 360;
-		if (r >= 180)
-			r -= 360;
-		if (r < -180)
-			r += 360;
-		return r;
-	}
+	public static float wrapDegrees(float a) { return (float) wrapDegrees((double) a); }
 
 	public static double wrapDegrees(double a) {
 		double r = a % 360;
@@ -45,8 +36,6 @@ public class Mth {
 	}
 
 	public static float degreesDifference(float from, float to) { return wrapDegrees(to - from); }
-	public static float degreesDifferenceAbs(float a, float b) { return Math.abs(degreesDifference(a, b)); }
-	public static float rotLerp(float t, float from, float to) { return from + t * wrapDegrees(to - from); }
 
 	public static float approach(float from, float to, float step) {
 		return from < to ? Math.min(from + Math.abs(step), to) : Math.max(from - Math.abs(step), to);
@@ -54,10 +43,6 @@ public class Mth {
 
 	// Turns from towards to along the shorter way, by at most step degrees.
 	public static float approachDegrees(float from, float to, float step) { return approach(from, from + degreesDifference(from, to), step); }
-
-	public static float rotateIfNecessary(float current, float target, float max) {
-		return target - clamp(degreesDifference(current, target), -max, max);
-	}
 
 	public static int nextInt(RandomSource random, int min, int max) { return min >= max ? min : random.nextInt(max - min + 1) + min; }
 	public static float nextFloat(RandomSource random, float min, float max) { return min >= max ? min : random.nextFloat() * (max - min) + min; }

@@ -4,7 +4,6 @@ package net.minecraft.util;
 import java.util.Random;
 
 public interface RandomSource {
-	void setSeed(long seed);
 	int nextInt();
 	int nextInt(int bound);
 	long nextLong();
@@ -15,16 +14,13 @@ public interface RandomSource {
 
 	// Between origin (inclusive) and bound (exclusive).
 	default int nextInt(int origin, int bound) { return origin >= bound ? origin : origin + nextInt(bound - origin); }
-	default int nextIntBetweenInclusive(int min, int max) { return nextInt(min, max + 1); }
 	default double triangle(double centre, double spread) { return centre + spread * (nextDouble() - nextDouble()); }
-	default RandomSource fork() { return create(nextLong()); }
 
 	static RandomSource create() { return create(new Random().nextLong()); }
 
 	static RandomSource create(long seed) {
 		Random r = new Random(seed);
 		return new RandomSource() {
-			public void setSeed(long s) { r.setSeed(s); }
 			public int nextInt() { return r.nextInt(); }
 			public int nextInt(int bound) { return r.nextInt(bound); }
 			public long nextLong() { return r.nextLong(); }

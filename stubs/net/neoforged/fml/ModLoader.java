@@ -46,7 +46,6 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public class ModLoader {
 	private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
 	private static final Pattern MOD_ID = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"");
-	private static String modId;
 	private static IEventBus gameBus;
 	private static IEventBus modBus;
 	private static List<Class<?>> subscribers;
@@ -73,18 +72,6 @@ public class ModLoader {
 		}
 	}
 
-	public static String getModId() {
-		return modId;
-	}
-
-	public static IEventBus getModBus() {
-		return modBus;
-	}
-
-	public static boolean isClientLoaded() {
-		return clientLoaded;
-	}
-
 	private static void loadCommon() throws IOException, ReflectiveOperationException {
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
 		URL toml = loader.getResource(MODS_TOML);
@@ -97,7 +84,7 @@ public class ModLoader {
 		Matcher m = MOD_ID.matcher(text);
 		if (!m.find())
 			throw new IllegalStateException("No modId in " + toml);
-		modId = m.group(1);
+		String modId = m.group(1);
 		List<String> names = annotatedClassNames(toml);
 		Class<?> modClass = null;
 		subscribers = new ArrayList<>();
@@ -112,6 +99,7 @@ public class ModLoader {
 		}
 		if (modClass == null)
 			throw new IllegalStateException("No @Mod(\"" + modId + "\") class found next to " + toml);
+		// NeoForge first: its class init quiets log4j before the mod bus is built.
 		gameBus = NeoForge.EVENT_BUS;
 		modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 		modClass.getConstructor(IEventBus.class).newInstance(modBus);

@@ -10,8 +10,6 @@ public class ParticleTypes {
 	public static final SimpleParticleType CAMPFIRE_COSY_SMOKE = register("campfire_cosy_smoke", new SimpleParticleType(true));
 	public static final SimpleParticleType EXPLOSION_EMITTER = register("explosion_emitter", new SimpleParticleType(true));
 	public static final SimpleParticleType EXPLOSION = register("explosion", new SimpleParticleType(true));
-	public static final SimpleParticleType SMOKE = register("smoke", new SimpleParticleType(false));
-	public static final SimpleParticleType POOF = register("poof", new SimpleParticleType(false));
 
 	private static <T extends ParticleType<?>> T register(String name, T type) {
 		return Registry.register(BuiltInRegistries.PARTICLE_TYPE, ResourceLocation.withDefaultNamespace(name), type);

@@ -25,10 +25,6 @@ public class AABB {
 	public AABB(Vec3 a, Vec3 b) { this(a.x, a.y, a.z, b.x, b.y, b.z); }
 	public AABB(BlockPos p) { this(p.getX(), p.getY(), p.getZ(), p.getX() + 1, p.getY() + 1, p.getZ() + 1); }
 
-	public static AABB ofSize(Vec3 c, double w, double h, double d) {
-		return new AABB(c.x - w / 2, c.y - h / 2, c.z - d / 2, c.x + w / 2, c.y + h / 2, c.z + d / 2);
-	}
-
 	public double getXsize() { return maxX - minX; }
 	public double getYsize() { return maxY - minY; }
 	public double getZsize() { return maxZ - minZ; }
@@ -36,9 +32,6 @@ public class AABB {
 	public double min(Direction.Axis a) { return a.choose(minX, minY, minZ); }
 	public double max(Direction.Axis a) { return a.choose(maxX, maxY, maxZ); }
 	public Vec3 getCenter() { return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
-	public Vec3 getBottomCenter() { return new Vec3((minX + maxX) / 2, minY, (minZ + maxZ) / 2); }
-	public Vec3 getMinPosition() { return new Vec3(minX, minY, minZ); }
-	public Vec3 getMaxPosition() { return new Vec3(maxX, maxY, maxZ); }
 
 	public AABB inflate(double x, double y, double z) { return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z); }
 	public AABB inflate(double d) { return inflate(d, d, d); }
@@ -57,10 +50,6 @@ public class AABB {
 
 	public AABB minmax(AABB o) {
 		return new AABB(Math.min(minX, o.minX), Math.min(minY, o.minY), Math.min(minZ, o.minZ), Math.max(maxX, o.maxX), Math.max(maxY, o.maxY), Math.max(maxZ, o.maxZ));
-	}
-
-	public AABB intersect(AABB o) {
-		return new AABB(Math.max(minX, o.minX), Math.max(minY, o.minY), Math.max(minZ, o.minZ), Math.min(maxX, o.maxX), Math.min(maxY, o.maxY), Math.min(maxZ, o.maxZ));
 	}
 
 	public boolean intersects(double x1, double y1, double z1, double x2, double y2, double z2) {

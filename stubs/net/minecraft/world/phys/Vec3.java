@@ -21,12 +21,6 @@ public class Vec3 implements Position {
 	public static Vec3 atCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5); }
 	public static Vec3 atBottomCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY(), v.getZ() + 0.5); }
 
-	// Unit look vector for pitch xRot and yaw yRot in degrees (yaw 0 looks south, +z).
-	public static Vec3 directionFromRotation(float xRot, float yRot) {
-		double yaw = Math.toRadians(yRot), pitch = Math.toRadians(xRot);
-		return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-	}
-
 	public double x() { return x; }
 	public double y() { return y; }
 	public double z() { return z; }
@@ -39,8 +33,6 @@ public class Vec3 implements Position {
 	public Vec3 multiply(Vec3 v) { return multiply(v.x, v.y, v.z); }
 	public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
 	public Vec3 scale(double f) { return multiply(f, f, f); }
-	public Vec3 reverse() { return scale(-1); }
-	public Vec3 vectorTo(Vec3 v) { return v.subtract(this); }
 	public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
 	public Vec3 cross(Vec3 v) { return new Vec3(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x); }
 	public double lengthSqr() { return x * x + y * y + z * z; }
@@ -61,7 +53,6 @@ public class Vec3 implements Position {
 	public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
 	public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
 	public Vec3 lerp(Vec3 to, double t) { return new Vec3(x + (to.x - x) * t, y + (to.y - y) * t, z + (to.z - z) * t); }
-	public boolean closerThan(Position p, double d) { return distanceToSqr(p.x(), p.y(), p.z()) < d * d; }
 
 	// Rotations by an angle in radians around the X and Y axes.
 	public Vec3 xRot(float a) {

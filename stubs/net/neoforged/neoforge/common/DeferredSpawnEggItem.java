@@ -13,26 +13,14 @@ import net.minecraft.world.item.Item;
 
 public class DeferredSpawnEggItem extends Item {
 	private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
-	private final int backgroundColor;
-	private final int highlightColor;
 
 	public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties props) {
 		super(props);
 		this.typeSupplier = type;
-		this.backgroundColor = backgroundColor;
-		this.highlightColor = highlightColor;
 	}
 
 	public EntityType<? extends Mob> getType() {
 		return typeSupplier.get();
-	}
-
-	public boolean spawnsEntity(EntityType<?> type) {
-		return getType() == type;
-	}
-
-	public int getColor(int tintIndex) {
-		return tintIndex == 0 ? backgroundColor : highlightColor;
 	}
 
 	// Using the egg on a block: the mob stands on top of it, centred, finalized as SPAWN_EGG; null when refused.
@@ -43,7 +31,7 @@ public class DeferredSpawnEggItem extends Item {
 		BlockPos pos = clicked.above();
 		mob.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, level.random.nextFloat() * 360.0F, 0.0F);
 		EventHooks.finalizeMobSpawn(mob, level, level.getCurrentDifficultyAt(pos), MobSpawnType.SPAWN_EGG, null);
-		if (mob.isSpawnCancelled() || !level.addFreshEntity(mob))
+		if (!level.addFreshEntity(mob))
 			return null;
 		return mob;
 	}

@@ -11,8 +11,6 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class PlayLevelSoundEvent extends Event implements ICancellableEvent {
 	private final Level level;
-	private final float originalVolume;
-	private final float originalPitch;
 	private Holder<SoundEvent> sound;
 	private SoundSource source;
 	private float newVolume;
@@ -22,8 +20,6 @@ public abstract class PlayLevelSoundEvent extends Event implements ICancellableE
 		this.level = level;
 		this.sound = sound;
 		this.source = source;
-		this.originalVolume = volume;
-		this.originalPitch = pitch;
 		this.newVolume = volume;
 		this.newPitch = pitch;
 	}
@@ -46,14 +42,6 @@ public abstract class PlayLevelSoundEvent extends Event implements ICancellableE
 
 	public void setSource(SoundSource source) {
 		this.source = source;
-	}
-
-	public float getOriginalVolume() {
-		return originalVolume;
-	}
-
-	public float getOriginalPitch() {
-		return originalPitch;
 	}
 
 	public float getNewVolume() {

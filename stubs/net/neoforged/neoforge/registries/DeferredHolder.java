@@ -21,7 +21,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 		return id;
 	}
 
-
 	@Override
 	@SuppressWarnings("unchecked")
 	public T get() {

@@ -28,10 +28,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
 		return registryKey;
 	}
 
-	public Registry<?> getRegistry() {
-		return registry;
-	}
-
 	@FunctionalInterface
 	public interface RegisterHelper<T> {
 		void register(ResourceLocation id, T value);

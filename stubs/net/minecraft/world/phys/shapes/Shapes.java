@@ -24,13 +24,6 @@ public final class Shapes {
 	// Coordinates in block units (0..1).
 	public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) { return create(x1, y1, z1, x2, y2, z2); }
 
-	public static VoxelShape or(VoxelShape first, VoxelShape... others) {
-		List<AABB> all = new ArrayList<>(first.toAabbs());
-		for (VoxelShape s : others)
-			all.addAll(s.toAabbs());
-		return new VoxelShape(all);
-	}
-
 	// Splits space at every box edge and tests the op on each cell's centre.
 	public static boolean joinIsNotEmpty(VoxelShape a, VoxelShape b, BooleanOp op) {
 		List<AABB> all = new ArrayList<>(a.toAabbs());

@@ -36,7 +36,7 @@ public final class BiomeModifierLoader {
 	private BiomeModifierLoader() {}
 
 	// Binds the data/*/tags/worldgen/biome tags onto the biomes, then applies every data/*/neoforge/biome_modifier to every biome.
-	public static List<BiomeModifier> load(Registry<Biome> biomes) {
+	public static void load(Registry<Biome> biomes) {
 		Map<ResourceLocation, List<JsonObject>> tagFiles = read("tags/worldgen/biome");
 		Map<ResourceLocation, Set<ResourceLocation>> members = new HashMap<>();
 		for (ResourceLocation tag : tagFiles.keySet())
@@ -59,7 +59,6 @@ public final class BiomeModifierLoader {
 			Holder.Reference<Biome> biome = biomes.getHolder(id).get();
 			biome.value().modifiableBiomeInfo().applyBiomeModifications(biome, modifiers);
 		}
-		return modifiers;
 	}
 
 	// neoforge:add_spawns is built here; every other type is the unit codec registered under that id.
@@ -96,7 +95,7 @@ public final class BiomeModifierLoader {
 	}
 
 	// Every data/<ns>/<folder>/**.json of the classpath by id (ns:path without .json), in classpath order.
-	static Map<ResourceLocation, List<JsonObject>> read(String folder) {
+	private static Map<ResourceLocation, List<JsonObject>> read(String folder) {
 		Map<ResourceLocation, List<JsonObject>> out = new TreeMap<>();
 		try {
 			Enumeration<URL> roots = Thread.currentThread().getContextClassLoader().getResources("data");

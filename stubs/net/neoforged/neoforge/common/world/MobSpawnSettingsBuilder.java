@@ -24,11 +24,6 @@ public class MobSpawnSettingsBuilder {
 		return spawners.get(category);
 	}
 
-	public MobSpawnSettingsBuilder addSpawn(MobCategory category, MobSpawnSettings.SpawnerData data) {
-		spawners.get(category).add(data);
-		return this;
-	}
-
 	public MobSpawnSettings build() {
 		return new MobSpawnSettings(spawners, mobSpawnCosts);
 	}

@@ -25,10 +25,6 @@ public class ModifiableBiomeInfo {
 		return originalBiomeInfo;
 	}
 
-	public BiomeInfo getModifiedBiomeInfo() {
-		return modifiedBiomeInfo;
-	}
-
 	// Runs every modifier for each phase in order, starting again from the original info.
 	public void applyBiomeModifications(Holder<Biome> biome, List<BiomeModifier> modifiers) {
 		BiomeInfo.Builder builder = BiomeInfo.Builder.copyOf(originalBiomeInfo);

@@ -5,24 +5,14 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
-	private final LivingEntity originalTarget;
-	private LivingEntity newTarget;
+	private final LivingEntity newTarget;
 
 	public LivingChangeTargetEvent(LivingEntity entity, LivingEntity newTarget) {
 		super(entity);
-		this.originalTarget = newTarget;
 		this.newTarget = newTarget;
-	}
-
-	public LivingEntity getOriginalAboutToBeSetTarget() {
-		return originalTarget;
 	}
 
 	public LivingEntity getNewAboutToBeSetTarget() {
 		return newTarget;
-	}
-
-	public void setNewAboutToBeSetTarget(LivingEntity target) {
-		this.newTarget = target;
 	}
 }

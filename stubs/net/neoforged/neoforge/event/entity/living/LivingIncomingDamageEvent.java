@@ -22,10 +22,6 @@ public class LivingIncomingDamageEvent extends LivingEvent implements ICancellab
 		return container.getSource();
 	}
 
-	public float getOriginalAmount() {
-		return container.getOriginalDamage();
-	}
-
 	public float getAmount() {
 		return container.getNewDamage();
 	}

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingKnockBackEvent extends LivingEvent implements ICancellableEvent {
-	private float strength;
+	private final float strength;
 	private final double ratioX;
 	private final double ratioZ;
 
@@ -18,10 +18,6 @@ public class LivingKnockBackEvent extends LivingEvent implements ICancellableEve
 
 	public float getStrength() {
 		return strength;
-	}
-
-	public void setStrength(float strength) {
-		this.strength = strength;
 	}
 
 	public double getRatioX() {

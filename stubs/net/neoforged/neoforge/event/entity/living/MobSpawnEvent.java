@@ -109,10 +109,6 @@ public abstract class MobSpawnEvent extends EntityEvent {
 			return random;
 		}
 
-		public boolean getDefaultResult() {
-			return defaultResult;
-		}
-
 		public Result getResult() {
 			return result;
 		}
