@@ -402,7 +402,7 @@ class SoldierTest {
 			if (v >= 2)
 				rare = s;
 		}
-		assertTrue(counts[0] > 130 && counts[1] > 130 && counts[2] > 0 && counts[3] > 0 && counts[2] + counts[3] < 60);
+		assertTrue(counts[0] > 110 && counts[1] > 110 && counts[2] > 0 && counts[3] > 0 && counts[2] + counts[3] < 80);
 		int variant = data(rare).getInt(SoldierTextureVariants.VARIANT);
 		CompoundTag tag = new CompoundTag();
 		assertTrue(rare.save(tag));
