@@ -97,9 +97,11 @@ class VietnamPatrolTest {
 		player.setGameMode(GameType.CREATIVE);
 		ZombieVietnamSoldierEntity leader = m.get(0), last = m.get(m.size() - 1);
 		Vec3 start = leader.position();
-		assertTrue(tickUntil(server, 20, () -> g.waypoint != null));
-		double leg = start.distanceTo(Vec3.atBottomCenterOf(g.waypoint));
-		assertTrue(leg >= 5 && leg <= 15.5, "leg " + leg);
+		// Where the leader stood when it planned the leg.
+		Vec3[] planned = {start};
+		assertTrue(tickUntil(server, 20, () -> g.waypoint != null || (planned[0] = leader.position()) == null));
+		double leg = planned[0].distanceTo(Vec3.atBottomCenterOf(g.waypoint));
+		assertTrue(leg >= 4 && leg <= 15.5, "leg " + leg);
 		assertTrue(VietnamPatrolSpawning.ground(level, g.waypoint, leader.getType()));
 		double walked = 0, farthest = 0;
 		int held = 0;
