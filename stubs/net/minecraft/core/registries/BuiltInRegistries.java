@@ -21,7 +21,8 @@ public class BuiltInRegistries {
 	static {
 		// Registers the vanilla values held as constants, once the registries above exist.
 		for (String name : new String[] { "net.minecraft.sounds.SoundEvents", "net.minecraft.core.particles.ParticleTypes", "net.minecraft.world.entity.EntityType",
-				"net.minecraft.world.level.block.Blocks", "net.minecraft.world.level.biome.Biomes", "net.minecraft.world.level.gameevent.GameEvent" }) {
+				"net.minecraft.world.level.block.Blocks", "net.minecraft.world.level.biome.Biomes", "net.minecraft.world.level.gameevent.GameEvent",
+				"net.minecraft.world.item.Items" }) {
 			try {
 				Class.forName(name, true, BuiltInRegistries.class.getClassLoader());
 			} catch (ClassNotFoundException e) {

@@ -1,38 +1,30 @@
-// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.item.ItemStack, an item and a count.
+// Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.item.ItemStack, one item, saved by its id.
 package net.minecraft.world.item;
 
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
+
 public final class ItemStack {
-	public static final ItemStack EMPTY = new ItemStack(null, 0);
+	public static final ItemStack EMPTY = new ItemStack(null);
 	private final Item item;
-	private int count;
 
 	public ItemStack(Item item) {
-		this(item, 1);
-	}
-
-	public ItemStack(Item item, int count) {
 		this.item = item;
-		this.count = count;
-	}
-
-	public Item getItem() {
-		return item;
-	}
-
-	public int getCount() {
-		return isEmpty() ? 0 : count;
-	}
-
-	public void shrink(int amount) {
-		if (this != EMPTY)
-			count -= amount;
 	}
 
 	public boolean isEmpty() {
-		return item == null || count <= 0;
+		return item == null;
 	}
 
-	public ItemStack copy() {
-		return isEmpty() ? EMPTY : new ItemStack(item, count);
+	/** Refuses an empty stack, as the real codec does. */
+	public Tag save(HolderLookup.Provider registries) {
+		if (isEmpty())
+			throw new IllegalStateException("Cannot encode empty ItemStack");
+		CompoundTag tag = new CompoundTag();
+		tag.putString("id", BuiltInRegistries.ITEM.getKey(item).toString());
+		tag.putInt("count", 1);
+		return tag;
 	}
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.projectile;
 
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
@@ -25,14 +26,17 @@ public abstract class AbstractArrow extends Projectile {
 	private double baseDamage = 2.0;
 	private boolean critArrow;
 	private byte pierceLevel;
+	private ItemStack pickupItemStack;
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
 		super(type, level);
+		pickupItemStack = getDefaultPickupItem();
 	}
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level, ItemStack pickupItem,
 			@Nullable ItemStack firedFromWeapon) {
 		this(type, level);
+		pickupItemStack = pickupItem;
 		setPos(x, y, z);
 	}
 
@@ -85,6 +89,8 @@ public abstract class AbstractArrow extends Projectile {
 		}
 	}
 
+	protected abstract ItemStack getDefaultPickupItem();
+
 	protected void doKnockback(LivingEntity target, DamageSource source) {}
 
 	/** Stops at the contact point and sticks in the block. */
@@ -112,6 +118,7 @@ public abstract class AbstractArrow extends Projectile {
 		tag.putBoolean("crit", critArrow);
 		tag.putByte("PierceLevel", pierceLevel);
 		tag.putByte("pickup", (byte) pickup.ordinal());
+		tag.put("item", pickupItemStack.save(HolderLookup.Provider.EMPTY));
 		tag.putBoolean("inGround", inGround);
 		if (stuckIn != null)
 			tag.putLong("StuckIn", stuckIn.asLong());

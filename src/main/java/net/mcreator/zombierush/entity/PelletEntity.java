@@ -8,6 +8,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -23,7 +24,12 @@ public abstract class PelletEntity extends AbstractArrow {
 	}
 
 	protected PelletEntity(EntityType<? extends PelletEntity> type, LivingEntity entity, Level world, @Nullable ItemStack firedFromWeapon) {
-		super(type, entity, world, ItemStack.EMPTY, firedFromWeapon);
+		super(type, entity, world, new ItemStack(Items.ARROW), firedFromWeapon);
+	}
+
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return new ItemStack(Items.ARROW);
 	}
 
 	public void setKnockback(int knockback) {

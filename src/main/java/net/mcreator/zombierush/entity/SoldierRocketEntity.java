@@ -6,6 +6,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -17,7 +18,12 @@ public class SoldierRocketEntity extends AbstractArrow {
 	}
 
 	public SoldierRocketEntity(EntityType<? extends SoldierRocketEntity> type, LivingEntity entity, Level world) {
-		super(type, entity, world, ItemStack.EMPTY, null);
+		super(type, entity, world, new ItemStack(Items.ARROW), null);
+	}
+
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return new ItemStack(Items.ARROW);
 	}
 
 	/**
