@@ -34,7 +34,7 @@ import net.neoforged.neoforge.client.event.sound.PlaySoundEvent;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import org.junit.jupiter.api.Test;
 
-/** Issue 9: each job run on a server with the client attached, read on the client. */
+/** What the client shows of each zombie and projectile, run on a server with the client attached and read on the client. */
 class ClientTest {
 	static Minecraft connect(ServerPlayer player) {
 		Minecraft.getInstance().connect(player);
@@ -62,7 +62,7 @@ class ClientTest {
 		return level.particles.stream().filter(p -> p.type() == ParticleTypes.CAMPFIRE_COSY_SMOKE).toList();
 	}
 
-	/** Job 1: each type is drawn by the renderer registered last for it, with boxes from its baked layers. */
+	/** Each type is drawn by the renderer registered last for it, with boxes from its baked layers. */
 	@Test
 	void renderers() {
 		ServerLevel level = flat(16);
@@ -82,7 +82,7 @@ class ClientTest {
 		}
 	}
 
-	/** Job 2: variant texture; launch, shot, swing and jump clips as the server starts them, else the weapon's idle. */
+	/** Variant texture; launch, shot, swing and jump clips as the server starts them, else the weapon's idle. */
 	@Test
 	void tf2Soldier() {
 		ServerLevel level = flat(24);
@@ -124,7 +124,7 @@ class ClientTest {
 		assertTrue(seen.containsAll(List.of(roket_jump, ROKET_ATTAK, drobovik_Attak, lopata_Attak)));
 	}
 
-	/** Job 3: crowbar swing, breach clip at the door, then the door model and the birch texture. */
+	/** Crowbar swing, breach clip at the door, then the door model and the birch texture. */
 	@Test
 	void burglar() {
 		ServerLevel level = flat(24);
@@ -155,7 +155,7 @@ class ClientTest {
 		assertTrue(seen.containsAll(List.of(lom_attak, lom_lomaet_door, door_attak)));
 	}
 
-	/** Job 4: prone with the low box, tree pose turned to its aim, knife and rifle clips, 48 smoke per shot; patrol idles. */
+	/** Prone with the low box, tree pose turned to its aim, knife and rifle clips, 48 smoke per shot; patrol idles. */
 	@Test
 	void vietnamSoldier() {
 		ServerLevel level = leaves();
@@ -220,7 +220,7 @@ class ClientTest {
 		assertTrue(calm > 0);
 	}
 
-	/** Job 5: the client copy of a flying rocket leaves one campfire smoke each tick, where it flies. */
+	/** The client copy of a flying rocket leaves one campfire smoke each tick, where it flies. */
 	@Test
 	void rocketSmoke() {
 		ServerLevel level = flat(32);
@@ -242,7 +242,7 @@ class ClientTest {
 		assertEquals(flown, smoke(mc.level).size());
 	}
 
-	/** Job 6: the jungle's ambient addition becomes the streamed gunfire; cooldown, fade out of the jungle, stop on logout. */
+	/** The jungle's ambient addition becomes the streamed gunfire; cooldown, fade out of the jungle, stop on logout. */
 	@Test
 	void jungleGunfire() {
 		ServerLevel level = flat(16);

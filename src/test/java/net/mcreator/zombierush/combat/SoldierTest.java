@@ -44,7 +44,7 @@ import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.level.ExplosionEvent;
 import org.junit.jupiter.api.Test;
 
-/** The TF2 soldier's jobs (issue 4), each in a fresh stand-in world. */
+/** The TF2 soldier: rockets, shotgun, shovel, rocket jump, targeting and texture variants, each in a fresh stand-in world. */
 class SoldierTest {
 	private static final BlockState STONE = Blocks.STONE.defaultBlockState();
 

@@ -31,7 +31,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: the Vietnam soldier's weapons, targeting, revenge and hidden sounds, in the stand-in world. */
+/** The Vietnam soldier's weapons, targeting, revenge and hidden sounds, in the stand-in world. */
 class VietnamCombatTest {
 	static ZombieVietnamSoldierEntity soldier(ServerLevel level, double x, double z, float yaw) {
 		var s = ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get().create(level);
@@ -61,7 +61,7 @@ class VietnamCombatTest {
 		return p;
 	}
 
-	/** Job 1: windup, a round every 40 ticks from the muzzle, 6 rounds, reload, again; 9.6 a hit until the villager dies. */
+	/** Windup, a round every 40 ticks from the muzzle, 6 rounds, reload, again; 9.6 a hit until the villager dies. */
 	@Test
 	void rifleFiresMagazineReloadsAndKills() {
 		var level = TestWorld.flat(40);
@@ -111,7 +111,7 @@ class VietnamCombatTest {
 		assertTrue(villager.isDeadOrDying());
 	}
 
-	/** Job 2: stray soldier pellets are refused; rifle rounds never hurt the zombie side and vanish on impact. */
+	/** Stray soldier pellets are refused; rifle rounds never hurt the zombie side and vanish on impact. */
 	@Test
 	void onlyRifleRoundsNeverAllies() {
 		var level = TestWorld.flat(24);
@@ -138,7 +138,7 @@ class VietnamCombatTest {
 		assertEquals(20 - 9.6f, villager.getHealth(), 1e-4); // ceil(12 * 0.6) * 1.2
 	}
 
-	/** Job 3: closes in on a target 30 blocks away, holds within 24.5 and fires facing it; goes around a wall. */
+	/** Closes in on a target 30 blocks away, holds within 24.5 and fires facing it; goes around a wall. */
 	@Test
 	void takesFiringPosition() {
 		var level = TestWorld.flat(36);
@@ -166,7 +166,7 @@ class VietnamCombatTest {
 		assertTrue(Math.abs(soldier.getZ() - 0.5) > 2, "fired from " + soldier.position());
 	}
 
-	/** Job 3, no spot at all (the target walled in): it backs off 40, 80, 160, 160 ticks between failures. */
+	/** No spot at all (the target walled in): it backs off 40, 80, 160, 160 ticks between failures. */
 	@Test
 	void backsOffWhenNoSpot() {
 		var level = TestWorld.flat(24);
@@ -182,7 +182,7 @@ class VietnamCombatTest {
 		assertEquals("waiting", data.getString("zr_vietnam_move_state"));
 	}
 
-	/** Job 4: within 3 blocks, the knife: a swing every 20 ticks, 6 damage at tick 6 with knife_hit, no round. */
+	/** Within 3 blocks, the knife: a swing every 20 ticks, 6 damage at tick 6 with knife_hit, no round. */
 	@Test
 	void knifeAtCloseRange() {
 		var level = TestWorld.flat(24);
@@ -221,7 +221,7 @@ class VietnamCombatTest {
 		assertTrue(TestWorld.tickUntil(level.getServer(), 40, () -> !pellets(level).isEmpty()));
 	}
 
-	/** Job 5: follow range 40; villagers, golems and survival players taken; creative, spectators, zombies never; strikes back. */
+	/** Follow range 40; villagers, golems and survival players taken; creative, spectators, zombies never; strikes back. */
 	@Test
 	void targetsOnlyFoes() {
 		var level = TestWorld.flat(40);
@@ -250,7 +250,7 @@ class VietnamCombatTest {
 		assertTrue(TestWorld.tickUntil(server, 20, () -> soldier.getTarget() == shooter));
 	}
 
-	/** Job 6: a player hurts a soldier: every soldier within 96 targets him; 20-tick gate; forgotten after 1200 ticks. */
+	/** A player hurts a soldier: every soldier within 96 targets him; 20-tick gate; forgotten after 1200 ticks. */
 	@Test
 	void revengeAlertsSoldiersAround() {
 		var level = TestWorld.server().overworld();
@@ -281,7 +281,7 @@ class VietnamCombatTest {
 			assertNull(s.getTarget());
 	}
 
-	/** Job 6: the memory goes at once when the player dies, logs out or changes dimension. */
+	/** The memory goes at once when the player dies, logs out or changes dimension. */
 	@Test
 	void revengeEndsWithThePlayer() {
 		List<Consumer<ServerPlayer>> ends = List.of(p -> p.hurt(p.damageSources().generic(), 100), p -> p.serverLevel().getServer().logout(p),
@@ -297,7 +297,7 @@ class VietnamCombatTest {
 		}
 	}
 
-	/** Job 7: ambushers (modes 1, 2) never play their ambient; mode 4 plays it at 35 %; other mobs untouched. */
+	/** Ambushers (modes 1, 2) never play their ambient; mode 4 plays it at 35 %; other mobs untouched. */
 	@Test
 	void ambushersAreQuiet() {
 		var level = TestWorld.flat(24);
