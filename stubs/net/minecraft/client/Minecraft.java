@@ -2,6 +2,7 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -66,7 +67,7 @@ public class Minecraft {
 	};
 
 	/** What one entity was drawn with in a frame: renderer, texture, clips sampled, boxes drawn. */
-	public record Drawn(Entity entity, EntityRenderer<?> renderer, ResourceLocation texture, List<AnimationDefinition> clips, int cubes) {
+	public record Drawn(Entity entity, EntityRenderer<?> renderer, ResourceLocation texture, List<AnimationDefinition> clips, List<VertexConsumer.Box> boxes) {
 	}
 
 	public static synchronized Minecraft getInstance() {
@@ -228,6 +229,6 @@ public class Minecraft {
 			KeyframeAnimations.played = null;
 		}
 		return new Drawn(e, renderer, buffers.buffers.keySet().stream().map(RenderType::texture).findFirst().orElse(null), clips,
-				buffers.buffers.values().stream().mapToInt(v -> v.cubes).sum());
+				buffers.buffers.values().stream().flatMap(v -> v.boxes.stream()).toList());
 	}
 }

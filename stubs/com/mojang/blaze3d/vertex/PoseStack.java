@@ -21,6 +21,10 @@ public class PoseStack {
 		poses.pop();
 	}
 
+	public void translate(float x, float y, float z) {
+		poses.peek().translate(x, y, z);
+	}
+
 	public void mulPose(Quaternionf rotation) {
 		poses.peek().rotate(rotation);
 	}

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.stream.Stream;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
 import org.joml.Vector3f;
 
 public final class ModelPart {
@@ -70,10 +72,17 @@ public final class ModelPart {
 		return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::getAllParts));
 	}
 
-	/** No pixels: drawing a part counts its boxes into the consumer. */
+	/** No pixels: drawing a part moves the pose to the part (pixels are 1/16 block) and keeps its placed boxes in the consumer. */
 	public void render(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, int color) {
-		consumer.cubes += cubes.size();
+		poseStack.pushPose();
+		poseStack.translate(x / 16F, y / 16F, z / 16F);
+		poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
+		Matrix4f pose = poseStack.last();
+		for (Cube c : cubes)
+			consumer.boxes.add(new VertexConsumer.Box(pose.transformPosition(new Vector3f(c.minX, c.minY, c.minZ).div(16F)),
+					pose.transformPosition(new Vector3f(c.maxX, c.maxY, c.maxZ).div(16F)), overlay));
 		children.values().forEach(child -> child.render(poseStack, consumer, light, overlay, color));
+		poseStack.popPose();
 	}
 
 	public record Cube(int u, int v, float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {

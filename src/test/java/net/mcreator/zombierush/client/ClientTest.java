@@ -11,6 +11,7 @@ import static net.mcreator.zombierush.init.ZombieRushModEntities.*;
 import static net.minecraft.world.level.GameType.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.*;
 import net.mcreator.zombierush.burglar.*;
 import net.mcreator.zombierush.client.burglar.BurglarRenderer;
@@ -22,6 +23,7 @@ import net.mcreator.zombierush.entity.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Minecraft.Drawn;
 import net.minecraft.client.animation.AnimationDefinition;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.*;
@@ -32,6 +34,7 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.event.sound.PlaySoundEvent;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 /** What the client shows of each zombie and projectile, run on a server with the client attached and read on the client. */
@@ -78,8 +81,16 @@ class ClientTest {
 		assertEquals(6, frame.size());
 		for (Drawn d : frame) {
 			assertSame(expected.get(d.entity().getType()), d.renderer().getClass());
-			assertTrue(d.cubes() > 0 && d.texture() != null);
+			assertTrue(!d.boxes().isEmpty() && d.texture() != null);
 		}
+		// A climbing rocket is drawn where it is, its long side (8 of 3x3x8 pixels) along the climb, without the hurt overlay.
+		SoldierRocketEntity rocket = spawn(SOLDIER_ROCKET.get(), level, 0.5, GROUND + 4, 8.5);
+		rocket.setDeltaMovement(0.5, 0.5, 0);
+		tick(level.getServer(), 2);
+		VertexConsumer.Box box = draw(rocket).boxes().get(0);
+		assertEquals(0, new Vector3f(box.from()).add(box.to()).length(), 1e-4);
+		assertEquals(0.5, new Vector3f(box.to()).sub(box.from()).dot(new Vector3f(1, 1, 0).normalize()), 1e-4);
+		assertEquals(OverlayTexture.NO_OVERLAY, box.overlay());
 	}
 
 	/** Variant texture; launch, shot, swing and jump clips as the server starts them, else the weapon's idle. */
