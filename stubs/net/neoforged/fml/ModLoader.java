@@ -7,7 +7,6 @@ import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.net.JarURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,10 +14,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Enumeration;
 import java.util.List;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -151,31 +147,18 @@ public class ModLoader {
 		});
 	}
 
-	// Plain class-file scan of the classpath entry holding the mods.toml: only classes naming @Mod or @EventBusSubscriber.
+	// Plain class-file scan of the classpath directory holding the mods.toml: only classes naming @Mod or @EventBusSubscriber.
 	private static List<String> annotatedClassNames(URL toml) throws IOException {
 		List<String> names = new ArrayList<>();
-		if ("jar".equals(toml.getProtocol())) {
-			try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
-				Enumeration<JarEntry> entries = jar.entries();
-				while (entries.hasMoreElements()) {
-					JarEntry e = entries.nextElement();
-					if (e.getName().endsWith(".class"))
-						try (InputStream in = jar.getInputStream(e)) {
-							addIfAnnotated(names, e.getName(), in.readAllBytes());
-						}
-				}
-			}
-		} else {
-			Path root;
-			try {
-				root = Paths.get(toml.toURI()).getParent().getParent();
-			} catch (java.net.URISyntaxException e) {
-				throw new IOException(e);
-			}
-			try (Stream<Path> files = Files.walk(root)) {
-				for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator)
-					addIfAnnotated(names, root.relativize(p).toString().replace('\\', '/'), Files.readAllBytes(p));
-			}
+		Path root;
+		try {
+			root = Paths.get(toml.toURI()).getParent().getParent();
+		} catch (java.net.URISyntaxException e) {
+			throw new IOException(e);
+		}
+		try (Stream<Path> files = Files.walk(root)) {
+			for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator)
+				addIfAnnotated(names, root.relativize(p).toString().replace('\\', '/'), Files.readAllBytes(p));
 		}
 		return names;
 	}

@@ -53,32 +53,12 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 	}
 
 	@Override
-	public boolean isLooping() {
-		return looping;
-	}
-
-	@Override
 	public boolean isRelative() {
 		return relative;
 	}
 
 	@Override
-	public int getDelay() {
-		return delay;
-	}
-
-	@Override
 	public float getVolume() {
 		return volume;
-	}
-
-	@Override
-	public float getPitch() {
-		return pitch;
-	}
-
-	@Override
-	public SoundInstance.Attenuation getAttenuation() {
-		return attenuation;
 	}
 }

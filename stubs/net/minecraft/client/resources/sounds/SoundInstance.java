@@ -21,17 +21,9 @@ public interface SoundInstance {
 
 	SoundSource getSource();
 
-	boolean isLooping();
-
 	boolean isRelative();
 
-	int getDelay();
-
 	float getVolume();
-
-	float getPitch();
-
-	SoundInstance.Attenuation getAttenuation();
 
 	enum Attenuation {
 		NONE, LINEAR

@@ -40,7 +40,4 @@ public abstract class NodeEvaluator {
 	public void setCanPassDoors(boolean b) { canPassDoors = b; }
 	public void setCanOpenDoors(boolean b) { canOpenDoors = b; }
 	public void setCanFloat(boolean b) { canFloat = b; }
-	public boolean canPassDoors() { return canPassDoors; }
-	public boolean canOpenDoors() { return canOpenDoors; }
-	public boolean canFloat() { return canFloat; }
 }

@@ -18,16 +18,11 @@ public class Path {
 		this.reached = reached;
 	}
 	public void advance() { nextNodeIndex++; }
-	public boolean notStarted() { return nextNodeIndex <= 0; }
 	public boolean isDone() { return nextNodeIndex >= nodes.size(); }
 	public Node getEndNode() { return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1); }
 	public Node getNode(int i) { return nodes.get(i); }
 	public int getNodeCount() { return nodes.size(); }
 	public BlockPos getNodePos(int i) { return nodes.get(i).asBlockPos(); }
-	public int getNextNodeIndex() { return nextNodeIndex; }
-	public void setNextNodeIndex(int i) { nextNodeIndex = i; }
-	public Node getNextNode() { return nodes.get(nextNodeIndex); }
-	public BlockPos getNextNodePos() { return getNodePos(nextNodeIndex); }
 	public Vec3 getEntityPosAtNode(Entity entity, int i) {
 		Node node = nodes.get(i);
 		double offset = (int) (entity.getBbWidth() + 1.0F) * 0.5;

@@ -7,17 +7,13 @@ import com.google.gson.JsonParser;
 import com.mojang.serialization.MapCodec;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +36,7 @@ public final class BiomeModifierLoader {
 		Map<ResourceLocation, List<JsonObject>> tagFiles = read("tags/worldgen/biome");
 		Map<ResourceLocation, Set<ResourceLocation>> members = new HashMap<>();
 		for (ResourceLocation tag : tagFiles.keySet())
-			resolve(tag, tagFiles, members, new HashSet<>());
+			members.put(tag, resolve(tagFiles.get(tag)));
 		for (ResourceLocation id : biomes.keySet()) {
 			List<TagKey<Biome>> bound = new ArrayList<>();
 			members.forEach((tag, ids) -> {
@@ -71,26 +67,12 @@ public final class BiomeModifierLoader {
 		return codec == null ? null : codec.value();
 	}
 
-	// The biome ids of a tag, following "#ns:tag" entries; "replace": true drops what earlier files gave.
-	private static Set<ResourceLocation> resolve(ResourceLocation tag, Map<ResourceLocation, List<JsonObject>> files, Map<ResourceLocation, Set<ResourceLocation>> done, Set<ResourceLocation> visiting) {
-		Set<ResourceLocation> out = done.get(tag);
-		if (out != null)
-			return out;
-		if (!visiting.add(tag))
-			throw new IllegalStateException("Biome tag cycle at #" + tag);
-		out = new LinkedHashSet<>();
-		for (JsonObject file : files.getOrDefault(tag, List.of())) {
-			if (file.has("replace") && file.get("replace").getAsBoolean())
-				out.clear();
-			for (JsonElement e : file.getAsJsonArray("values")) {
-				String ref = e.isJsonObject() ? e.getAsJsonObject().get("id").getAsString() : e.getAsString();
-				if (ref.startsWith("#"))
-					out.addAll(resolve(ResourceLocation.parse(ref.substring(1)), files, done, visiting));
-				else
-					out.add(ResourceLocation.parse(ref));
-			}
-		}
-		done.put(tag, out);
+	// The biome ids of a tag: the plain ids in the "values" of its files.
+	private static Set<ResourceLocation> resolve(List<JsonObject> files) {
+		Set<ResourceLocation> out = new LinkedHashSet<>();
+		for (JsonObject file : files)
+			for (JsonElement e : file.getAsJsonArray("values"))
+				out.add(ResourceLocation.parse(e.getAsString()));
 		return out;
 	}
 
@@ -100,7 +82,7 @@ public final class BiomeModifierLoader {
 		try {
 			Enumeration<URL> roots = Thread.currentThread().getContextClassLoader().getResources("data");
 			while (roots.hasMoreElements()) {
-				Path data = path(roots.nextElement().toURI());
+				Path data = Path.of(roots.nextElement().toURI());
 				try (Stream<Path> namespaces = Files.list(data)) {
 					for (Path ns : namespaces.toList()) {
 						Path dir = ns.resolve(folder);
@@ -109,7 +91,7 @@ public final class BiomeModifierLoader {
 						try (Stream<Path> walk = Files.walk(dir)) {
 							for (Path f : walk.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
 								String rel = dir.relativize(f).toString().replace('\\', '/');
-								ResourceLocation id = ResourceLocation.fromNamespaceAndPath(ns.getFileName().toString().replace("/", ""), rel.substring(0, rel.length() - 5));
+								ResourceLocation id = ResourceLocation.fromNamespaceAndPath(ns.getFileName().toString(), rel.substring(0, rel.length() - 5));
 								out.computeIfAbsent(id, k -> new ArrayList<>()).add(JsonParser.parseString(Files.readString(f)).getAsJsonObject());
 							}
 						}
@@ -122,16 +104,5 @@ public final class BiomeModifierLoader {
 			throw new IllegalStateException(e);
 		}
 		return out;
-	}
-
-	private static Path path(URI uri) throws IOException {
-		if ("jar".equals(uri.getScheme())) {
-			try {
-				FileSystems.newFileSystem(uri, Map.of());
-			} catch (FileSystemAlreadyExistsException e) {
-				// already open
-			}
-		}
-		return Path.of(uri);
 	}
 }

@@ -10,7 +10,6 @@ import java.util.function.Predicate;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
@@ -24,32 +23,12 @@ public final class BiomeModifiers {
 	public record AddSpawnsBiomeModifier(Predicate<Holder<Biome>> biomes, List<MobSpawnSettings.SpawnerData> spawners) implements BiomeModifier {
 		public static final ResourceLocation TYPE = ResourceLocation.fromNamespaceAndPath("neoforge", "add_spawns");
 
-		// {"biomes": "#ns:tag" | "ns:id" | ["ns:id", ...], "spawners": {type, weight, minCount, maxCount} | [...]}
+		// {"biomes": "#ns:tag", "spawners": [{type, weight, minCount, maxCount}, ...]}
 		public static AddSpawnsBiomeModifier fromJson(JsonObject json) {
-			JsonElement b = json.get("biomes");
-			List<JsonElement> ids = new ArrayList<>();
-			if (b.isJsonArray())
-				b.getAsJsonArray().forEach(ids::add);
-			Predicate<Holder<Biome>> biomes = h -> false;
-			if (b.isJsonPrimitive() && b.getAsString().startsWith("#")) {
-				TagKey<Biome> tag = TagKey.create(Registries.BIOME, ResourceLocation.parse(b.getAsString().substring(1)));
-				biomes = h -> h.is(tag);
-			} else {
-				if (b.isJsonPrimitive())
-					ids.add(b);
-				for (JsonElement id : ids) {
-					ResourceKey<Biome> key = ResourceKey.create(Registries.BIOME, ResourceLocation.parse(id.getAsString()));
-					biomes = biomes.or(h -> h.is(key));
-				}
-			}
-			JsonElement s = json.get("spawners");
-			List<JsonElement> entries = new ArrayList<>();
-			if (s.isJsonArray())
-				s.getAsJsonArray().forEach(entries::add);
-			else
-				entries.add(s);
+			TagKey<Biome> tag = TagKey.create(Registries.BIOME, ResourceLocation.parse(json.get("biomes").getAsString().substring(1)));
+			Predicate<Holder<Biome>> biomes = h -> h.is(tag);
 			List<MobSpawnSettings.SpawnerData> spawners = new ArrayList<>();
-			for (JsonElement e : entries) {
+			for (JsonElement e : json.getAsJsonArray("spawners")) {
 				JsonObject o = e.getAsJsonObject();
 				ResourceLocation type = ResourceLocation.parse(o.get("type").getAsString());
 				EntityType<?> entityType = BuiltInRegistries.ENTITY_TYPE.get(type);

@@ -41,8 +41,6 @@ public abstract class PathNavigation {
 	public boolean isDone() { return path == null || path.isDone(); }
 	public void stop() { path = null; }
 
-	public Path createPath(double x, double y, double z, int accuracy) { return createPath(Set.of(BlockPos.containing(x, y, z)), 8, false, accuracy); }
-	public Path createPath(BlockPos pos, int accuracy) { return createPath(Set.of(pos), 8, false, accuracy); }
 	public Path createPath(BlockPos pos, int accuracy, int followRange) { return createPath(Set.of(pos), 8, false, accuracy, followRange); }
 	public Path createPath(Entity entity, int accuracy) { return createPath(Set.of(entity.blockPosition()), 16, true, accuracy); }
 	public Path createPath(Set<BlockPos> targets, int accuracy) { return createPath(targets, 8, false, accuracy); }
@@ -64,7 +62,6 @@ public abstract class PathNavigation {
 		return result;
 	}
 
-	public boolean moveTo(double x, double y, double z, double speedModifier) { return moveTo(createPath(x, y, z, 1), speedModifier); }
 	public boolean moveTo(Entity entity, double speedModifier) {
 		Path p = createPath(entity, 1);
 		return p != null && moveTo(p, speedModifier);
