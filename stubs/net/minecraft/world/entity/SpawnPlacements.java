@@ -22,15 +22,11 @@ public class SpawnPlacements {
 				level.getDifficulty() != Difficulty.PEACEFUL && Monster.isDarkEnoughToSpawn(level, pos, random) && Mob.checkMobSpawnRules(type, level, reason, pos, random));
 	}
 
-	public record Data(SpawnPlacementType placement, Heightmap.Types heightMap, SpawnPredicate<?> predicate) {
+	public record Data(SpawnPlacementType placement, SpawnPredicate<?> predicate) {
 	}
 
 	public static <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placement, Heightmap.Types heightMap, SpawnPredicate<T> predicate) {
-		DATA_BY_TYPE.put(type, new Data(placement, heightMap, predicate));
-	}
-
-	public static Data getData(EntityType<?> type) {
-		return DATA_BY_TYPE.get(type);
+		DATA_BY_TYPE.put(type, new Data(placement, predicate));
 	}
 
 	public static SpawnPlacementType getPlacementType(EntityType<?> type) {
