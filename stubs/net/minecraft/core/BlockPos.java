@@ -5,10 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BlockPos extends Vec3i {
-	public static final BlockPos ZERO = new BlockPos(0, 0, 0);
-
 	public BlockPos(int x, int y, int z) { super(x, y, z); }
-	public BlockPos(Vec3i v) { this(v.getX(), v.getY(), v.getZ()); }
 
 	public static BlockPos containing(double x, double y, double z) {
 		return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
@@ -31,16 +28,10 @@ public class BlockPos extends Vec3i {
 		return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
 	}
 
-	public BlockPos offset(Vec3i v) { return offset(v.getX(), v.getY(), v.getZ()); }
-	public BlockPos subtract(Vec3i v) { return offset(-v.getX(), -v.getY(), -v.getZ()); }
 	public BlockPos relative(Direction d) { return relative(d, 1); }
 	public BlockPos relative(Direction d, int n) { return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
 	public BlockPos above() { return offset(0, 1, 0); }
-	public BlockPos above(int n) { return offset(0, n, 0); }
 	public BlockPos below() { return offset(0, -1, 0); }
-	public BlockPos below(int n) { return offset(0, -n, 0); }
-	public BlockPos south() { return relative(Direction.SOUTH); }
-	public BlockPos west() { return relative(Direction.WEST); }
 	public BlockPos immutable() { return this; }
 
 	// Every position in the box spanned by a and b, x fastest, then z, then y.

@@ -13,8 +13,6 @@ public class CompoundTag implements Tag {
 
 	public byte getId() { return TAG_COMPOUND; }
 	public Set<String> getAllKeys() { return tags.keySet(); }
-	public int size() { return tags.size(); }
-	public boolean isEmpty() { return tags.isEmpty(); }
 	public Tag get(String key) { return tags.get(key); }
 	public boolean contains(String key) { return tags.containsKey(key); }
 
@@ -73,16 +71,6 @@ public class CompoundTag implements Tag {
 	}
 
 	public void remove(String key) { tags.remove(key); }
-
-	public CompoundTag merge(CompoundTag other) {
-		for (Map.Entry<String, Tag> e : other.tags.entrySet()) {
-			if (e.getValue() instanceof CompoundTag c && tags.get(e.getKey()) instanceof CompoundTag mine)
-				mine.merge(c);
-			else
-				put(e.getKey(), e.getValue().copy());
-		}
-		return this;
-	}
 
 	public CompoundTag copy() {
 		CompoundTag copy = new CompoundTag();

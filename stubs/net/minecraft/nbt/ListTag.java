@@ -12,16 +12,12 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 
 	public Tag get(int index) { return items.get(index); }
 	public int size() { return items.size(); }
-	public Tag set(int index, Tag tag) { return items.set(index, tag); }
 	public void add(int index, Tag tag) { items.add(index, tag); }
-	public Tag remove(int index) { return items.remove(index); }
 	public byte getId() { return TAG_LIST; }
 	public int getElementType() { return items.isEmpty() ? TAG_END : items.get(0).getId(); }
 	public String getAsString() { return toString(); }
 
 	public CompoundTag getCompound(int index) { return index >= 0 && index < size() && get(index) instanceof CompoundTag c ? c : new CompoundTag(); }
-	public int getInt(int index) { return index >= 0 && index < size() && get(index) instanceof NumericTag n ? n.getAsInt() : 0; }
-	public String getString(int index) { return index >= 0 && index < size() ? get(index).getAsString() : ""; }
 
 	public ListTag copy() {
 		ListTag copy = new ListTag();

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.server.MinecraftServer (an overworld and a nether, ticked together).
 package net.minecraft.server;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -16,7 +14,6 @@ import net.minecraft.world.level.biome.Biomes;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.world.BiomeModifierLoader;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-import net.neoforged.neoforge.event.level.LevelEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 public class MinecraftServer {
@@ -48,24 +45,9 @@ public class MinecraftServer {
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
 	}
 
-	public List<ServerPlayer> getPlayers() {
-		List<ServerPlayer> out = new ArrayList<>();
-		for (ServerLevel level : levels.values())
-			out.addAll(level.players());
-		return out;
-	}
-
 	// Posts PlayerLoggedOutEvent, then takes the player out of its level.
 	public void logout(ServerPlayer player) {
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
 		player.remove(Entity.RemovalReason.UNLOADED_WITH_PLAYER);
-	}
-
-	// Logs everyone out and posts LevelEvent.Unload for each level.
-	public void stop() {
-		for (ServerPlayer player : getPlayers())
-			logout(player);
-		for (ServerLevel level : levels.values())
-			NeoForge.EVENT_BUS.post(new LevelEvent.Unload(level));
 	}
 }

@@ -9,18 +9,11 @@ public class Mth {
 
 	public static float sin(float a) { return (float) Math.sin(a); }
 	public static float cos(float a) { return (float) Math.cos(a); }
-	public static float sqrt(float a) { return (float) Math.sqrt(a); }
-	public static float abs(float a) { return Math.abs(a); }
-	public static int floor(double a) { return (int) Math.floor(a); }
-	public static int floor(float a) { return (int) Math.floor(a); }
 	public static int ceil(double a) { return (int) Math.ceil(a); }
 	public static int clamp(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
 	public static float clamp(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
 	public static double clamp(double v, double min, double max) { return v < min ? min : Math.min(v, max); }
 	public static float lerp(float t, float a, float b) { return a + t * (b - a); }
-	public static double lerp(double t, double a, double b) { return a + t * (b - a); }
-	public static double square(double v) { return v * v; }
-	public static int square(int v) { return v * v; }
 	public static double atan2(double y, double x) { return Math.atan2(y, x); }
 
 	// Angle wrapped into [-180, 180).
@@ -43,8 +36,4 @@ public class Mth {
 
 	// Turns from towards to along the shorter way, by at most step degrees.
 	public static float approachDegrees(float from, float to, float step) { return approach(from, from + degreesDifference(from, to), step); }
-
-	public static int nextInt(RandomSource random, int min, int max) { return min >= max ? min : random.nextInt(max - min + 1) + min; }
-	public static float nextFloat(RandomSource random, float min, float max) { return min >= max ? min : random.nextFloat() * (max - min) + min; }
-	public static double nextDouble(RandomSource random, double min, double max) { return min >= max ? min : random.nextDouble() * (max - min) + min; }
 }

@@ -10,14 +10,9 @@ public class WeightedRandomList<E> {
 
 	protected WeightedRandomList(List<? extends E> items) { this.items = List.copyOf(items); }
 
-	public static <E> WeightedRandomList<E> create() { return new WeightedRandomList<>(List.of()); }
 	public static <E> WeightedRandomList<E> create(List<E> items) { return new WeightedRandomList<>(items); }
 
-	@SafeVarargs
-	public static <E> WeightedRandomList<E> create(E... items) { return new WeightedRandomList<>(List.of(items)); }
-
 	public List<E> unwrap() { return items; }
-	public boolean isEmpty() { return items.isEmpty(); }
 
 	private static int weight(Object e) { return e instanceof WeightedEntry w ? w.getWeight().asInt() : 1; }
 

@@ -45,7 +45,6 @@ public class DamageSources {
 	public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob, mob); }
 	public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player, player); }
 	public DamageSource arrow(AbstractArrow arrow, @Nullable Entity owner) { return source(DamageTypes.ARROW, arrow, owner); }
-	public DamageSource thrown(Entity projectile, @Nullable Entity owner) { return source(DamageTypes.THROWN, projectile, owner); }
 	public DamageSource mobProjectile(Entity projectile, @Nullable LivingEntity owner) { return source(DamageTypes.MOB_PROJECTILE, projectile, owner); }
 
 	public DamageSource explosion(@Nullable Entity direct, @Nullable Entity cause) {
@@ -54,8 +53,6 @@ public class DamageSources {
 
 	public DamageSource fall() { return source(DamageTypes.FALL, null, null); }
 	public DamageSource inFire() { return source(DamageTypes.IN_FIRE, null, null); }
-	public DamageSource lava() { return source(DamageTypes.LAVA, null, null); }
-	public DamageSource drown() { return source(DamageTypes.DROWN, null, null); }
 	public DamageSource magic() { return source(DamageTypes.MAGIC, null, null); }
 	public DamageSource generic() { return source(DamageTypes.GENERIC, null, null); }
 	public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL, null, null); }

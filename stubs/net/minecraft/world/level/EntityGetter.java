@@ -23,8 +23,6 @@ public interface EntityGetter {
 		return out;
 	}
 
-	default List<Entity> getEntities(Entity except, AABB box) { return getEntities(except, box, e -> true); }
-
 	default <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
 		List<T> out = new ArrayList<>();
 		for (Entity e : getEntities())
@@ -32,8 +30,6 @@ public interface EntityGetter {
 				out.add(type.cast(e));
 		return out;
 	}
-
-	default <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) { return getEntitiesOfClass(type, box, e -> true); }
 
 	// The nearest player passing the filter within distance (any distance when negative).
 	default Player getNearestPlayer(double x, double y, double z, double distance, Predicate<Entity> filter) {
@@ -53,6 +49,4 @@ public interface EntityGetter {
 	default Player getNearestPlayer(double x, double y, double z, double distance, boolean excludeCreative) {
 		return getNearestPlayer(x, y, z, distance, e -> e instanceof Player p && !p.isSpectator() && !(excludeCreative && p.isCreative()));
 	}
-
-	default Player getNearestPlayer(Entity entity, double distance) { return getNearestPlayer(entity.getX(), entity.getY(), entity.getZ(), distance, false); }
 }

@@ -19,7 +19,6 @@ public class Explosion {
 	private final Entity source;
 	private final Vec3 center;
 	private final float radius;
-	private final Level.ExplosionInteraction interaction;
 	private final DamageSource damageSource;
 
 	public Explosion(Level level, Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) {
@@ -27,16 +26,10 @@ public class Explosion {
 		this.source = source;
 		this.center = new Vec3(x, y, z);
 		this.radius = radius;
-		this.interaction = interaction;
 		this.damageSource = level.damageSources().explosion(source, getIndirectSourceEntity());
 	}
 
-	public Level level() { return level; }
 	public Vec3 center() { return center; }
-	public float radius() { return radius; }
-	public Entity getDirectSourceEntity() { return source; }
-	public Level.ExplosionInteraction getInteraction() { return interaction; }
-	public DamageSource getDamageSource() { return damageSource; }
 
 	// The one to blame: a projectile's owner, else the source itself.
 	public Entity getIndirectSourceEntity() { return source instanceof Projectile p && p.getOwner() != null ? p.getOwner() : source; }

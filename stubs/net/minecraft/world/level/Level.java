@@ -72,8 +72,6 @@ public abstract class Level implements LevelAccessor {
 		this.defaultBiome = dimension == NETHER ? Biomes.NETHER_WASTES : Biomes.PLAINS;
 	}
 
-	protected Level() { this(OVERWORLD, false); }
-
 	public ResourceKey<Level> dimension() { return dimension; }
 	public boolean isClientSide() { return clientSide; }
 	public MinecraftServer getServer() { return null; }
@@ -83,13 +81,11 @@ public abstract class Level implements LevelAccessor {
 	public void setDayTime(long time) { dayTime = time; }
 	// Night from dusk (13000) to dawn (23000) of each 24000-tick day.
 	public boolean isNight() { return Math.floorMod(dayTime, 24000L) >= 13000 && Math.floorMod(dayTime, 24000L) < 23000; }
-	public boolean isDay() { return !isNight(); }
 	public GameRules getGameRules() { return gameRules; }
 	public WorldBorder getWorldBorder() { return worldBorder; }
 	public DamageSources damageSources() { return damageSources; }
 	public BiomeManager getBiomeManager() { return biomeManager; }
 	public Difficulty getDifficulty() { return difficulty; }
-	public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
 	public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(getDifficulty()); }
 
 	// ---- chunks
@@ -130,8 +126,6 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
-	public boolean removeBlock(BlockPos pos, boolean moving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
-	public boolean destroyBlock(BlockPos pos, boolean drop) { return destroyBlock(pos, drop, null); }
 
 	// Replaces the block by air (fluids stay); nothing drops in the stand-in.
 	public boolean destroyBlock(BlockPos pos, boolean drop, Entity entity) {
@@ -163,8 +157,6 @@ public abstract class Level implements LevelAccessor {
 		LevelChunk chunk = getLoadedChunk(pos.getX() >> 4, pos.getZ() >> 4);
 		return chunk == null ? Biomes.holder(defaultBiome) : chunk.getBiome(pos.getX(), pos.getZ());
 	}
-
-	public Holder<Biome> getNoiseBiome(int quartX, int quartY, int quartZ) { return getBiome(new BlockPos(quartX << 2, quartY << 2, quartZ << 2)); }
 
 	public void setBiome(int x, int z, ResourceKey<Biome> biome) { loadChunk(x >> 4, z >> 4).setBiome(x, z, Biomes.holder(biome)); }
 
@@ -236,7 +228,6 @@ public abstract class Level implements LevelAccessor {
 	}
 
 	public void gameEvent(Holder<GameEvent> event, BlockPos pos, GameEvent.Context context) { gameEvents.add(new GameEventRecord(event, pos, context)); }
-	public void gameEvent(Entity entity, Holder<GameEvent> event, BlockPos pos) { gameEvent(event, pos, GameEvent.Context.of(entity)); }
 
 	// ---- explosions
 	public enum ExplosionInteraction {
@@ -249,9 +240,5 @@ public abstract class Level implements LevelAccessor {
 		if (!NeoForge.EVENT_BUS.post(new ExplosionEvent.Start(this, explosion)).isCanceled())
 			explosion.explode();
 		return explosion;
-	}
-
-	public Explosion explode(Entity source, double x, double y, double z, float radius, boolean fire, Level.ExplosionInteraction interaction) {
-		return explode(source, x, y, z, radius, interaction);
 	}
 }

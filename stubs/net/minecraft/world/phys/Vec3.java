@@ -30,7 +30,6 @@ public class Vec3 implements Position {
 	public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
 	public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
 	public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
-	public Vec3 multiply(Vec3 v) { return multiply(v.x, v.y, v.z); }
 	public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
 	public Vec3 scale(double f) { return multiply(f, f, f); }
 	public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
@@ -53,21 +52,6 @@ public class Vec3 implements Position {
 	public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
 	public double distanceTo(Vec3 v) { return Math.sqrt(distanceToSqr(v)); }
 	public Vec3 lerp(Vec3 to, double t) { return new Vec3(x + (to.x - x) * t, y + (to.y - y) * t, z + (to.z - z) * t); }
-
-	// Rotations by an angle in radians around the X and Y axes.
-	public Vec3 xRot(float a) {
-		double c = Math.cos(a), s = Math.sin(a);
-		return new Vec3(x, y * c + z * s, z * c - y * s);
-	}
-
-	public Vec3 yRot(float a) {
-		double c = Math.cos(a), s = Math.sin(a);
-		return new Vec3(x * c + z * s, y, z * c - x * s);
-	}
-
-	public Vec3 with(Direction.Axis axis, double v) {
-		return new Vec3(axis == Direction.Axis.X ? v : x, axis == Direction.Axis.Y ? v : y, axis == Direction.Axis.Z ? v : z);
-	}
 
 	@Override
 	public boolean equals(Object o) {

@@ -24,7 +24,6 @@ public abstract class Biomes {
 	public static final ResourceKey<Biome> DESERT = register("desert", IS_OVERWORLD);
 	public static final ResourceKey<Biome> SAVANNA = register("savanna", IS_OVERWORLD);
 	public static final ResourceKey<Biome> TAIGA = register("taiga", IS_OVERWORLD);
-	public static final ResourceKey<Biome> RIVER = register("river", IS_OVERWORLD);
 	public static final ResourceKey<Biome> JUNGLE = register("jungle", IS_OVERWORLD, IS_JUNGLE);
 	public static final ResourceKey<Biome> SPARSE_JUNGLE = register("sparse_jungle", IS_OVERWORLD, IS_JUNGLE);
 	public static final ResourceKey<Biome> BAMBOO_JUNGLE = register("bamboo_jungle", IS_OVERWORLD, IS_JUNGLE);

@@ -12,7 +12,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -25,9 +24,6 @@ public class Blocks {
 	public static final Block STONE = register("stone", new Block(FULL));
 	public static final Block DIRT = register("dirt", new Block(FULL));
 	public static final Block GRASS_BLOCK = register("grass_block", new Block(FULL));
-	public static final Block SAND = register("sand", new Block(FULL));
-	public static final Block BEDROCK = register("bedrock", new Block(FULL));
-	public static final Block GLASS = register("glass", new Block(FULL));
 	public static final Block NETHERRACK = register("netherrack", new Block(FULL));
 	public static final Block OAK_PLANKS = register("oak_planks", new Block(FULL), "planks");
 	public static final Block SPRUCE_PLANKS = register("spruce_planks", new Block(FULL), "planks");
@@ -41,23 +37,10 @@ public class Blocks {
 	public static final Block JUNGLE_DOOR = register("jungle_door", new DoorBlock(true), "doors", "wooden_doors");
 	public static final Block ACACIA_DOOR = register("acacia_door", new DoorBlock(true), "doors", "wooden_doors");
 	public static final Block DARK_OAK_DOOR = register("dark_oak_door", new DoorBlock(true), "doors", "wooden_doors");
-	public static final Block IRON_DOOR = register("iron_door", new DoorBlock(false), "doors");
 	public static final Block OAK_LOG = log("oak_log");
-	public static final Block SPRUCE_LOG = log("spruce_log");
-	public static final Block BIRCH_LOG = log("birch_log");
 	public static final Block JUNGLE_LOG = log("jungle_log");
-	public static final Block ACACIA_LOG = log("acacia_log");
-	public static final Block DARK_OAK_LOG = log("dark_oak_log");
 	public static final Block OAK_LEAVES = register("oak_leaves", new Block(FULL), "leaves");
-	public static final Block SPRUCE_LEAVES = register("spruce_leaves", new Block(FULL), "leaves");
-	public static final Block BIRCH_LEAVES = register("birch_leaves", new Block(FULL), "leaves");
 	public static final Block JUNGLE_LEAVES = register("jungle_leaves", new Block(FULL), "leaves");
-	public static final Block ACACIA_LEAVES = register("acacia_leaves", new Block(FULL), "leaves");
-	public static final Block DARK_OAK_LEAVES = register("dark_oak_leaves", new Block(FULL), "leaves");
-	public static final Block WATER = register("water", new Block(NONE, FluidState.WATER));
-	public static final Block LAVA = register("lava", new Block(NONE, FluidState.LAVA));
-	public static final Block FIRE = register("fire", new Block(NONE), "fire");
-	public static final Block SOUL_FIRE = register("soul_fire", new Block(NONE), "fire");
 	public static final Block BAMBOO = register("bamboo", new Block(Block.box(6.5, 0, 6.5, 9.5, 16, 9.5)));
 	public static final Block BAMBOO_SAPLING = register("bamboo_sapling", new Block(NONE));
 	public static final Block CACTUS = register("cactus", new Block(Block.box(1, 0, 1, 15, 15, 15)));
@@ -74,7 +57,6 @@ public class Blocks {
 	public static final Block SWEET_BERRY_BUSH = register("sweet_berry_bush", new Block(NONE));
 	public static final Block VINE = register("vine", new Block(NONE), "climbable");
 	public static final Block WITHER_ROSE = register("wither_rose", new Block(NONE));
-	public static final Block SHORT_GRASS = register("short_grass", new Block(NONE));
 
 	private static Block register(String name, Block block, String... tags) {
 		REGISTRY.register(ResourceLocation.withDefaultNamespace(name), block);

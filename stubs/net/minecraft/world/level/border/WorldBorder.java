@@ -9,22 +9,11 @@ public class WorldBorder {
 	private double centerZ;
 	private double size = 59_999_968;
 
-	public double getCenterX() { return centerX; }
-	public double getCenterZ() { return centerZ; }
-	public double getSize() { return size; }
 	public double getMinX() { return centerX - size / 2; }
 	public double getMaxX() { return centerX + size / 2; }
 	public double getMinZ() { return centerZ - size / 2; }
 	public double getMaxZ() { return centerZ + size / 2; }
 
-	public void setCenter(double x, double z) {
-		centerX = x;
-		centerZ = z;
-	}
-
-	public void setSize(double size) { this.size = size; }
-
-	public boolean isWithinBounds(double x, double z) { return x >= getMinX() && x < getMaxX() && z >= getMinZ() && z < getMaxZ(); }
 	public boolean isWithinBounds(BlockPos pos) { return pos.getX() >= getMinX() && pos.getX() + 1 <= getMaxX() && pos.getZ() >= getMinZ() && pos.getZ() + 1 <= getMaxZ(); }
 	public boolean isWithinBounds(AABB box) { return box.maxX > getMinX() && box.minX < getMaxX() && box.maxZ > getMinZ() && box.minZ < getMaxZ(); }
 }

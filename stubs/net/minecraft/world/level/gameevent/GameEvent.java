@@ -15,16 +15,12 @@ public record GameEvent(int notificationRadius) {
 	public static final Holder.Reference<GameEvent> BLOCK_DESTROY = register("block_destroy");
 	public static final Holder.Reference<GameEvent> BLOCK_OPEN = register("block_open");
 	public static final Holder.Reference<GameEvent> BLOCK_CLOSE = register("block_close");
-	public static final Holder.Reference<GameEvent> BLOCK_CHANGE = register("block_change");
-	public static final Holder.Reference<GameEvent> EXPLODE = register("explode");
 
 	private static Holder.Reference<GameEvent> register(String name) {
 		return REGISTRY.register(ResourceLocation.withDefaultNamespace(name), new GameEvent(16));
 	}
 
 	public record Context(Entity sourceEntity, BlockState affectedState) {
-		public static GameEvent.Context of(Entity entity) { return new Context(entity, null); }
-		public static GameEvent.Context of(BlockState state) { return new Context(null, state); }
 		public static GameEvent.Context of(Entity entity, BlockState state) { return new Context(entity, state); }
 	}
 }

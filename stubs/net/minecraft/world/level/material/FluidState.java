@@ -11,11 +11,6 @@ public final class FluidState {
 	private FluidState(String name) { this.name = name; }
 
 	public boolean isEmpty() { return this == EMPTY; }
-	public boolean isSource() { return this != EMPTY; }
-	public boolean isWater() { return this == WATER; }
-	public boolean isLava() { return this == LAVA; }
-	public int getAmount() { return isEmpty() ? 0 : 8; }
-	public float getOwnHeight() { return isEmpty() ? 0 : 8 / 9.0F; }
 
 	@Override
 	public String toString() { return "Fluid{" + name + "}"; }

@@ -12,16 +12,10 @@ import net.neoforged.neoforge.event.entity.EntityEvent;
 
 public abstract class MobSpawnEvent extends EntityEvent {
 	private final ServerLevelAccessor level;
-	private final double x;
-	private final double y;
-	private final double z;
 
 	protected MobSpawnEvent(Mob mob, ServerLevelAccessor level, double x, double y, double z) {
 		super(mob);
 		this.level = level;
-		this.x = x;
-		this.y = y;
-		this.z = z;
 	}
 
 	@Override
@@ -31,18 +25,6 @@ public abstract class MobSpawnEvent extends EntityEvent {
 
 	public ServerLevelAccessor getLevel() {
 		return level;
-	}
-
-	public double getX() {
-		return x;
-	}
-
-	public double getY() {
-		return y;
-	}
-
-	public double getZ() {
-		return z;
 	}
 
 	public static class PositionCheck extends MobSpawnEvent {
@@ -76,7 +58,6 @@ public abstract class MobSpawnEvent extends EntityEvent {
 		private final ServerLevelAccessor level;
 		private final MobSpawnType spawnType;
 		private final BlockPos pos;
-		private final RandomSource random;
 		private final boolean defaultResult;
 		private Result result = Result.DEFAULT;
 
@@ -85,7 +66,6 @@ public abstract class MobSpawnEvent extends EntityEvent {
 			this.level = level;
 			this.spawnType = spawnType;
 			this.pos = pos;
-			this.random = random;
 			this.defaultResult = defaultResult;
 		}
 
@@ -103,14 +83,6 @@ public abstract class MobSpawnEvent extends EntityEvent {
 
 		public BlockPos getPos() {
 			return pos;
-		}
-
-		public RandomSource getRandom() {
-			return random;
-		}
-
-		public Result getResult() {
-			return result;
 		}
 
 		public void setResult(Result result) {
