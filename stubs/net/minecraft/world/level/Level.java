@@ -63,7 +63,6 @@ public abstract class Level implements LevelAccessor {
 	private final BiomeManager biomeManager = new BiomeManager(this);
 	protected long gameTime;
 	protected long dayTime;
-	private Difficulty difficulty = Difficulty.NORMAL;
 	private int updateDepth;
 
 	protected Level(ResourceKey<Level> dimension, boolean clientSide) {
@@ -85,7 +84,7 @@ public abstract class Level implements LevelAccessor {
 	public WorldBorder getWorldBorder() { return worldBorder; }
 	public DamageSources damageSources() { return damageSources; }
 	public BiomeManager getBiomeManager() { return biomeManager; }
-	public Difficulty getDifficulty() { return difficulty; }
+	public Difficulty getDifficulty() { return Difficulty.NORMAL; }
 	public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(getDifficulty()); }
 
 	// ---- chunks
