@@ -3,7 +3,6 @@ package net.mcreator.zombierush.burglar;
 import net.mcreator.zombierush.entity.ZombieburglarEntity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -28,7 +27,7 @@ public final class BurglarAttributes {
 
 	@SubscribeEvent
 	public static void attributes(EntityAttributeModificationEvent event) {
-		event.add((EntityType) ZombieRushModEntities.ZOMBIEBURGLAR.get(), Attributes.MAX_HEALTH, MAX_HEALTH);
+		event.add(ZombieRushModEntities.ZOMBIEBURGLAR.get(), Attributes.MAX_HEALTH, MAX_HEALTH);
 	}
 
 	@SubscribeEvent

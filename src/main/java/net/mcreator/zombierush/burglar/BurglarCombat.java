@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import net.mcreator.zombierush.entity.ZombieburglarEntity;
 import net.mcreator.zombierush.init.ZombieRushModSounds;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
@@ -220,7 +219,7 @@ public final class BurglarCombat {
 			mob.level()
 					.playSound(null, target.getX(), target.getY(), target.getZ(),
 							door ? SoundEvents.ZOMBIE_ATTACK_WOODEN_DOOR
-									: (SoundEvent) ZombieRushModSounds.UDARLOPATOI.get(),
+									: ZombieRushModSounds.UDARLOPATOI.get(),
 							SoundSource.HOSTILE, door ? 0.8f : 1.0f, 1.0f);
 	}
 

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import net.mcreator.zombierush.entity.ZombieVietnamSoldierEntity;
 import net.mcreator.zombierush.entity.Zombietf2Entity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;

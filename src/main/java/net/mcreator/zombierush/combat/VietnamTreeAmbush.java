@@ -4,7 +4,6 @@ import net.mcreator.zombierush.entity.ZombieVietnamSoldierEntity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
 

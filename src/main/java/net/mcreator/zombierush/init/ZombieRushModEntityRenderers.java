@@ -6,7 +6,6 @@ import net.mcreator.zombierush.client.renderer.VintovkaPelletRenderer;
 import net.mcreator.zombierush.client.renderer.ZombieVietnamSoldierRenderer;
 import net.mcreator.zombierush.client.renderer.ZombieburglarRenderer;
 import net.mcreator.zombierush.client.renderer.Zombietf2Renderer;
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;

@@ -1,7 +1,6 @@
 package net.mcreator.zombierush.procedures;
 
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.level.LevelAccessor;
 
 public class SoldierRocketSmokeProcedure {
@@ -10,6 +9,6 @@ public class SoldierRocketSmokeProcedure {
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		// Zero velocity arguments give the smoke no initial push.
-		world.addParticle((SimpleParticleType) (ParticleTypes.CAMPFIRE_COSY_SMOKE), x, y, z, (double) 0, (double) 0, (double) 0);
+		world.addParticle(ParticleTypes.CAMPFIRE_COSY_SMOKE, x, y, z, 0, 0, 0);
 	}
 }

@@ -28,7 +28,7 @@ public final class BurglarRenderer extends MobRenderer<ZombieburglarEntity, Enti
 	 */
 	private static final List<ResourceLocation> TEXTURES = IntStream.rangeClosed(1, 6)
 			.mapToObj(i -> ResourceLocation.fromNamespaceAndPath("zombie_rush",
-					"textures/entities/brigadire" + (i == 1 ? "" : Integer.valueOf(i)) + ".png"))
+					"textures/entities/brigadire" + (i == 1 ? "" : i) + ".png"))
 			.toList();
 
 	public BurglarRenderer(EntityRendererProvider.Context context) {
