@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 
 import java.util.EnumMap;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import net.minecraft.server.level.ChunkMap;
 import net.minecraft.server.level.ServerPlayer;
@@ -23,8 +22,7 @@ public class LocalMobCapCalculator {
 
 	// True when some player near the chunk is still under the category's per-chunk cap.
 	public boolean canSpawn(MobCategory category, ChunkPos pos) {
-		List<ServerPlayer> players = chunkMap.getPlayersCloseForSpawning(pos);
-		for (ServerPlayer player : players)
+		for (ServerPlayer player : chunkMap.getPlayersCloseForSpawning(pos))
 			if (counts.getOrDefault(player, Map.of()).getOrDefault(category, 0) < category.getMaxInstancesPerChunk())
 				return true;
 		return false;

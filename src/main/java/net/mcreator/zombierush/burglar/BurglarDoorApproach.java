@@ -112,8 +112,7 @@ public final class BurglarDoorApproach extends Goal {
 				|| mob.level().getGameTime() < braceReleasedUntil
 				|| !mob.getBoundingBox().inflate(0.2).intersects(assistance.ally().getBoundingBox()))
 			return;
-		var velocity = mob.getDeltaMovement();
-		mob.setDeltaMovement(0.0, velocity.y, 0.0);
+		mob.setDeltaMovement(0.0, mob.getDeltaMovement().y, 0.0);
 	}
 
 	LivingEntity workTarget() {

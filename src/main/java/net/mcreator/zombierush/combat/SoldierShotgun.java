@@ -72,9 +72,8 @@ public final class SoldierShotgun {
 		// Checked before the magazine, so a blocked shot costs no shell.
 		if (!SoldierRocketAim.clearPath(world, soldier, muzzle, center, 0.27))
 			return false;
-		Magazine magazine = new Magazine(soldier.getPersistentData());
 		// The reload sound plays only when this shot spends the last shell.
-		if (!magazine.tryShoot(world.getGameTime(), () -> world.playSound(null, soldier.getX(),
+		if (!new Magazine(soldier.getPersistentData()).tryShoot(world.getGameTime(), () -> world.playSound(null, soldier.getX(),
 				soldier.getY(), soldier.getZ(), ZombieRushModSounds.DROBOVIKPEREZARIATKA.get(),
 				SoundSource.HOSTILE, 1.0f, 1.0f)))
 			return false;

@@ -36,8 +36,7 @@ public final class VietnamNaturalSpawning {
 	public static final SpawnPlacementType AMBUSH = (world, pos, type) -> {
 		if (type == null || !VietnamSpawnSurface.permitsVietnam(world, pos))
 			return false;
-		Vec3 anchor = Vec3.atBottomCenterOf(pos);
-		return VietnamAmbushPlacement.find(world, anchor, type.getDimensions(), type) != null
+		return VietnamAmbushPlacement.find(world, Vec3.atBottomCenterOf(pos), type.getDimensions(), type) != null
 				|| VietnamPatrolSpawning.eligible(world, pos, type);
 	};
 
@@ -94,8 +93,7 @@ public final class VietnamNaturalSpawning {
 				|| !world.getBiome(pos).is(BiomeTags.IS_JUNGLE)
 				|| !VietnamSpawnSurface.permitsVietnam(world, pos))
 			return false;
-		Vec3 anchor = Vec3.atBottomCenterOf(pos);
-		return VietnamAmbushPlacement.find(world, anchor, type.getDimensions(), type) != null
+		return VietnamAmbushPlacement.find(world, Vec3.atBottomCenterOf(pos), type.getDimensions(), type) != null
 				|| VietnamPatrolSpawning.eligible(world, pos, type);
 	}
 

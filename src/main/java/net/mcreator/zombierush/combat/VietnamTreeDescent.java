@@ -169,9 +169,8 @@ public final class VietnamTreeDescent extends Goal {
         if (height <= 0.0 || height > MAX_HEIGHT) return false;
         // Landing level, e.g. y 70.4 with height 4.4 gives 66.
         int feetY = (int) Math.round(soldier.getY() - height);
-        double playerFeetY = target.getY();
         // The target must stand roughly at the landing level.
-        if (Math.abs(playerFeetY - feetY) > 2.0) return false;
+        if (Math.abs(target.getY() - feetY) > 2.0) return false;
         ArrayList<Vec3> candidates = new ArrayList<>();
         BlockPos center = soldier.blockPosition();
         for (int x = -3; x <= 3; ++x) for (int z = -3; z <= 3; ++z) {

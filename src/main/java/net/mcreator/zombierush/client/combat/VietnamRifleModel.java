@@ -79,8 +79,7 @@ public final class VietnamRifleModel extends ModelZombieVietnamSoldier<ZombieVie
         };
         // 50 ms per client tick times (age - origin + partialTick) -> ms, matching the ms
         // convention the other applyPose call uses.
-        var t = ((double) age - origin + partialTick) * 50D;
-        KeyframeAnimations.animate(skeleton, animation, (long) t, 1F, cache);
+        KeyframeAnimations.animate(skeleton, animation, (long) (((double) age - origin + partialTick) * 50D), 1F, cache);
         // idle3: subtract part of the leg swing from the arm pitch.
         if (variant == 3) { Right_Arm.xRot -= Right_Leg.xRot * 0.75F; Left_Arm.xRot -= Left_Leg.xRot * 0.75F; }
     }
