@@ -47,7 +47,7 @@ public class Minecraft {
 	private final SoundManager soundManager = new SoundManager();
 	private final EntityModelSet entityModels = new EntityModelSet();
 	private Map<EntityType<?>, EntityRenderer<?>> renderers;
-	private ServerPlayer server;
+	private ServerPlayer serverPlayer;
 	// Client copy -> the server entity it follows (the local player included).
 	private final Map<Entity, Entity> copies = new IdentityHashMap<>();
 	private final List<Runnable> tasks = new ArrayList<>();
@@ -75,11 +75,11 @@ public class Minecraft {
 			instance = new Minecraft();
 			// The client ticks after each tick of its server and leaves when its player logs out.
 			NeoForge.EVENT_BUS.addListener(ServerTickEvent.Post.class, e -> {
-				if (instance.server != null && e.getServer() == instance.server.level().getServer())
+				if (instance.serverPlayer != null && e.getServer() == instance.serverPlayer.level().getServer())
 					instance.tick();
 			});
 			NeoForge.EVENT_BUS.addListener(PlayerEvent.PlayerLoggedOutEvent.class, e -> {
-				if (e.getEntity() == instance.server)
+				if (e.getEntity() == instance.serverPlayer)
 					instance.disconnect();
 			});
 		}
@@ -104,20 +104,20 @@ public class Minecraft {
 		ModLoader.loadMods(true);
 		if (renderers == null)
 			renderers = EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context(entityModels));
-		server = player;
+		serverPlayer = player;
 		PacketDistributor.clientSink = (to, payload) -> {
-			if (to == server)
+			if (to == serverPlayer)
 				NetworkRegistry.handle(payload, context);
 		};
 		join();
 	}
 
 	private void join() {
-		level = new ClientLevel(server.level());
+		level = new ClientLevel(serverPlayer.level());
 		particleEngine.setLevel(level);
 		player = new LocalPlayer(level);
-		player.setGameMode(server.getGameMode());
-		add(server, player);
+		player.setGameMode(serverPlayer.getGameMode());
+		add(serverPlayer, player);
 	}
 
 	private void add(Entity from, Entity copy) {
@@ -130,12 +130,12 @@ public class Minecraft {
 	}
 
 	public void disconnect() {
-		if (server == null)
+		if (serverPlayer == null)
 			return;
 		NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
 		leave();
 		soundManager.stop();
-		server = null;
+		serverPlayer = null;
 		PacketDistributor.clientSink = null;
 		tasks.clear();
 	}
@@ -149,13 +149,13 @@ public class Minecraft {
 
 	public void tick() {
 		NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
-		if (server != null) {
-			if (server.level() != level.source()) {
+		if (serverPlayer != null) {
+			if (serverPlayer.level() != level.source()) {
 				leave();
 				join();
 			}
-			level.setGameTime(server.level().getGameTime());
-			level.setDayTime(server.level().getDayTime());
+			level.setGameTime(serverPlayer.level().getGameTime());
+			level.setDayTime(serverPlayer.level().getDayTime());
 			track();
 			for (Entity copy : level.getEntities()) {
 				if (copy.isRemoved())
@@ -179,15 +179,15 @@ public class Minecraft {
 
 	// Entities the player tracks get a copy made by their type; copies of untracked ones go.
 	private void track() {
-		var from = server.serverLevel();
+		var from = serverPlayer.serverLevel();
 		copies.entrySet().removeIf(e -> {
-			boolean gone = e.getKey() != player && !from.getTrackingPlayers(e.getValue()).contains(server);
+			boolean gone = e.getKey() != player && !from.getTrackingPlayers(e.getValue()).contains(serverPlayer);
 			if (gone)
 				e.getKey().discard();
 			return gone;
 		});
 		for (Entity e : from.getEntities())
-			if (!copies.containsValue(e) && from.getTrackingPlayers(e).contains(server)) {
+			if (!copies.containsValue(e) && from.getTrackingPlayers(e).contains(serverPlayer)) {
 				Entity copy = e.getType().create(level);
 				if (copy != null)
 					add(e, copy);

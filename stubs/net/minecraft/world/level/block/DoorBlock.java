@@ -25,9 +25,9 @@ public class DoorBlock extends Block {
 	public static final EnumProperty<DoorHingeSide> HINGE = BlockStateProperties.DOOR_HINGE;
 	public static final BooleanProperty OPEN = BlockStateProperties.OPEN;
 	public static final BooleanProperty POWERED = BlockStateProperties.POWERED;
-	private static final double T = 3 / 16.0;
-	private static final VoxelShape NORTH_SIDE = Shapes.box(0, 0, 0, 1, 1, T), SOUTH_SIDE = Shapes.box(0, 0, 1 - T, 1, 1, 1),
-			WEST_SIDE = Shapes.box(0, 0, 0, T, 1, 1), EAST_SIDE = Shapes.box(1 - T, 0, 0, 1, 1, 1);
+	private static final double THICKNESS = 3 / 16.0;
+	private static final VoxelShape NORTH_SIDE = Shapes.box(0, 0, 0, 1, 1, THICKNESS), SOUTH_SIDE = Shapes.box(0, 0, 1 - THICKNESS, 1, 1, 1),
+			WEST_SIDE = Shapes.box(0, 0, 0, THICKNESS, 1, 1), EAST_SIDE = Shapes.box(1 - THICKNESS, 0, 0, 1, 1, 1);
 
 	private final boolean openByHand;
 

@@ -27,19 +27,19 @@ public final class BurglarSync {
 	}
 
 	public static BurglarStatePayload snapshot(ZombieburglarEntity mob) {
-		CompoundTag d = mob.getPersistentData();
-		BurglarDoorBreaking b = BurglarDoorBreaking.of(mob);
+		CompoundTag data = mob.getPersistentData();
+		BurglarDoorBreaking breaking = BurglarDoorBreaking.of(mob);
 		// Breach fields are only reported while the mob carries no door. Otherwise they go out as
 		// -1 and 0.
-		boolean breaching = b != null && b.active() && !BurglarForm.hasDoor(mob);
+		boolean breaching = breaking != null && breaking.active() && !BurglarForm.hasDoor(mob);
 		// -1 means no attack start. The client only uses the start when it is >= 0.
 		return new BurglarStatePayload(mob.getId(), mob.getUUID(), mob.level().getGameTime(),
-				d.contains("zr_burglar_attack_start") ? d.getLong("zr_burglar_attack_start") : -1L,
-				d.getInt("zr_burglar_sequence"),
+				data.contains("zr_burglar_attack_start") ? data.getLong("zr_burglar_attack_start") : -1L,
+				data.getInt("zr_burglar_sequence"),
 				BurglarForm.hasDoor(mob),
 				BurglarForm.doorType(mob),
-				breaching ? b.startTick() : -1L,
-				breaching ? b.requiredHits() : 0,
+				breaching ? breaking.startTick() : -1L,
+				breaching ? breaking.requiredHits() : 0,
 				BurglarForm.doorHealth(mob));
 	}
 

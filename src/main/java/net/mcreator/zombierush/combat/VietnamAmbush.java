@@ -24,7 +24,7 @@ public final class VietnamAmbush extends Goal {
 	public static final String MODE = "zr_vietnam_ambush_mode", YAW = "zr_vietnam_ambush_yaw";
 	static final String X = "zr_vietnam_ambush_x", Y = "zr_vietnam_ambush_y", Z = "zr_vietnam_ambush_z";
 	private static final String PITCH = "zr_vietnam_ambush_pitch",
-		GRAVITY = "zr_vietnam_ambush_original_no_gravity", DIMENSION = "zr_vietnam_ambush_dimension";
+		ORIGINAL_NO_GRAVITY = "zr_vietnam_ambush_original_no_gravity", DIMENSION = "zr_vietnam_ambush_dimension";
 	private final ZombieVietnamSoldierEntity soldier;
 
 	private VietnamAmbush(ZombieVietnamSoldierEntity soldier) {
@@ -91,7 +91,7 @@ public final class VietnamAmbush extends Goal {
 		data.putFloat("zr_vietnam_ambush_aim_yaw", soldier.getYRot());
 		data.putFloat("zr_vietnam_ambush_aim_pitch", soldier.getXRot());
 		// freeze forces no-gravity, so the original flag is kept for release to restore.
-		data.putBoolean(GRAVITY, soldier.isNoGravity());
+		data.putBoolean(ORIGINAL_NO_GRAVITY, soldier.isNoGravity());
 		data.putString(DIMENSION, soldier.level().dimension().location().toString());
 		if (site.mode() == TREE) data.putLong("zr_vietnam_ambush_tree_support", site.support().asLong());
 		data.putInt(MODE, site.mode());
@@ -173,7 +173,7 @@ public final class VietnamAmbush extends Goal {
 		// REVEALED, not NORMAL, so the soldier is no longer pinned while MODE stays present and
 		// initialize does not place it again.
 		data.putInt(MODE, REVEALED);
-		soldier.setNoGravity(data.getBoolean(GRAVITY));
+		soldier.setNoGravity(data.getBoolean(ORIGINAL_NO_GRAVITY));
 		if (ground) VietnamGroundAmbush.refreshAtFeet(soldier);
 		if (target != null) {
 			soldier.setTarget(target);

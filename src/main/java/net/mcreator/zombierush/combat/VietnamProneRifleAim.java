@@ -43,16 +43,16 @@ public final class VietnamProneRifleAim {
 		return new Vec3(tip.x, tip.y, tip.z);
 	}
 
-	static Vec3 muzzle(ZombieVietnamSoldierEntity s) {
+	static Vec3 muzzle(ZombieVietnamSoldierEntity soldier) {
 		// Aims from the stored ambush yaw, not the current body rotation; a missing tag reads as
 		// 0.
-		return s.position().add(muzzleOffset(s.getPersistentData().getFloat("zr_vietnam_ambush_yaw"), s.getScale()));
+		return soldier.position().add(muzzleOffset(soldier.getPersistentData().getFloat("zr_vietnam_ambush_yaw"), soldier.getScale()));
 	}
 
 	// Block clip that treats the ignored position as empty
-	private static BlockHitResult clip(ZombieVietnamSoldierEntity s, Vec3 from, Vec3 to, @Nullable BlockPos ignore) {
+	private static BlockHitResult clip(ZombieVietnamSoldierEntity soldier, Vec3 from, Vec3 to, @Nullable BlockPos ignore) {
 		// Colliders only, fluids ignored. A null ignore matches no position.
-		return s.level().clip(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, s) {
+		return soldier.level().clip(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, soldier) {
 			@Override
 			public VoxelShape getBlockShape(BlockState state, BlockGetter world, BlockPos pos) {
 				return pos.equals(ignore) ? Shapes.empty() : super.getBlockShape(state, world, pos);
@@ -61,51 +61,51 @@ public final class VietnamProneRifleAim {
 	}
 
 	@Nullable
-	private static BlockPos volumeBlock(ZombieVietnamSoldierEntity s, AABB box, @Nullable BlockPos ignore) {
+	private static BlockPos volumeBlock(ZombieVietnamSoldierEntity soldier, AABB box, @Nullable BlockPos ignore) {
 		// Returns the first block whose collision shape overlaps the box. immutable() is needed
 		// because betweenClosed reuses one mutable position.
-		for (BlockPos p : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ))) {
-			if (p.equals(ignore))
+		for (BlockPos pos : BlockPos.betweenClosed(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ))) {
+			if (pos.equals(ignore))
 				continue;
-			var shape = s.level().getBlockState(p).getCollisionShape(s.level(), p).move(p.getX(), p.getY(), p.getZ());
+			var shape = soldier.level().getBlockState(pos).getCollisionShape(soldier.level(), pos).move(pos.getX(), pos.getY(), pos.getZ());
 			if (Shapes.joinIsNotEmpty(shape, Shapes.create(box), BooleanOp.AND))
-				return p.immutable();
+				return pos.immutable();
 		}
 		return null;
 	}
 
 	@Nullable
-	private static BlockPos obstruction(ZombieVietnamSoldierEntity s, LivingEntity target, Vec3 muzzle, @Nullable BlockPos ignore) {
+	private static BlockPos obstruction(ZombieVietnamSoldierEntity soldier, LivingEntity target, Vec3 muzzle, @Nullable BlockPos ignore) {
 		// Eye to muzzle is checked first so the barrel cannot reach through a block. Then muzzle
 		// to target centre is checked, then the pellet's own box at the muzzle.
-		BlockHitResult first = clip(s, s.getEyePosition(), muzzle, ignore);
+		BlockHitResult first = clip(soldier, soldier.getEyePosition(), muzzle, ignore);
 		if (first.getType() != HitResult.Type.MISS)
 			return first.getBlockPos();
-		BlockHitResult second = clip(s, muzzle, target.getBoundingBox().getCenter(), ignore);
-		return second.getType() != HitResult.Type.MISS ? second.getBlockPos() : volumeBlock(s, ZombieRushModEntities.VINTOVKA_PELLET.get().getDimensions().makeBoundingBox(muzzle), ignore);
+		BlockHitResult second = clip(soldier, muzzle, target.getBoundingBox().getCenter(), ignore);
+		return second.getType() != HitResult.Type.MISS ? second.getBlockPos() : volumeBlock(soldier, ZombieRushModEntities.VINTOVKA_PELLET.get().getDimensions().makeBoundingBox(muzzle), ignore);
 	}
 
 	@Nullable
-	static Vec3 prepare(ZombieVietnamSoldierEntity s, LivingEntity target) {
-		if (!(s.level() instanceof ServerLevel world))
+	static Vec3 prepare(ZombieVietnamSoldierEntity soldier, LivingEntity target) {
+		if (!(soldier.level() instanceof ServerLevel world))
 			return null;
-		Vec3 muzzle = muzzle(s);
+		Vec3 muzzle = muzzle(soldier);
 		Vec3 to = target.getBoundingBox().getCenter();
 		AABB box = ZombieRushModEntities.VINTOVKA_PELLET.get().getDimensions().makeBoundingBox(muzzle);
 		// The pellet box must lie inside the world border and be free of colliding entities, and
 		// no ally may stand on either leg of the shot.
-		if (!world.getWorldBorder().isWithinBounds(box) || !world.getEntityCollisions(null, box).isEmpty() || !VietnamRifleAim.alliesClear(s, s.getEyePosition(), muzzle)
-			|| !VietnamRifleAim.alliesClear(s, muzzle, to))
+		if (!world.getWorldBorder().isWithinBounds(box) || !world.getEntityCollisions(null, box).isEmpty() || !VietnamRifleAim.alliesClear(soldier, soldier.getEyePosition(), muzzle)
+			|| !VietnamRifleAim.alliesClear(soldier, muzzle, to))
 			return null;
-		BlockPos blocker = obstruction(s, target, muzzle, null);
+		BlockPos blocker = obstruction(soldier, target, muzzle, null);
 		if (blocker == null)
 			return muzzle;
 		// Only a single leaf block in the way may be broken to clear the shot
-		if (!world.getBlockState(blocker).is(BlockTags.LEAVES) || blocker.equals(s.blockPosition().below()) || !world.getGameRules().getBoolean(GameRules.RULE_MOBGRIEFING)
-			|| !EventHooks.canEntityGrief(world, s) || obstruction(s, target, muzzle, blocker) != null)
+		if (!world.getBlockState(blocker).is(BlockTags.LEAVES) || blocker.equals(soldier.blockPosition().below()) || !world.getGameRules().getBoolean(GameRules.RULE_MOBGRIEFING)
+			|| !EventHooks.canEntityGrief(world, soldier) || obstruction(soldier, target, muzzle, blocker) != null)
 			return null;
 		// The leaf is destroyed without drops, then every check runs again against the real world.
-		if (!world.destroyBlock(blocker, false, s) || obstruction(s, target, muzzle, null) != null || !world.noCollision(null, box) || !VietnamRifleAim.alliesClear(s, muzzle, target.getBoundingBox().getCenter()))
+		if (!world.destroyBlock(blocker, false, soldier) || obstruction(soldier, target, muzzle, null) != null || !world.noCollision(null, box) || !VietnamRifleAim.alliesClear(soldier, muzzle, target.getBoundingBox().getCenter()))
 			return null;
 		return muzzle;
 	}

@@ -30,7 +30,7 @@ public final class VietnamRifleMovement extends Goal {
 	 */
 	private static final double ENTER_RANGE = FIRING_RANGE - 0.5D;
 	private static final double ENTER_RANGE_SQR = ENTER_RANGE * ENTER_RANGE;
-	private static final double NAV_RANGE_SQR = FIRING_RANGE * FIRING_RANGE;
+	private static final double FIRING_RANGE_SQR = FIRING_RANGE * FIRING_RANGE;
 	private static final int HOLD_LOSSES = 3;
 	private static final int FAR_HOLD_LOSSES = 5;
 	private static final int START_STABLE = 2;
@@ -43,7 +43,7 @@ public final class VietnamRifleMovement extends Goal {
 	/**
 	 * Already squared (1024, i.e. 32 blocks), because it is compared with distanceToSqr.
 	 */
-	private static final int DESTINATION_RADIUS = 32 * 32;
+	private static final int DESTINATION_RANGE_SQR = 32 * 32;
 	private static final int FALLBACK_POSITIONS = 12;
 	private static final int MAX_FAILURES = 3;
 
@@ -159,14 +159,14 @@ public final class VietnamRifleMovement extends Goal {
 		}
 
 		double distance = soldier.distanceToSqr(target);
-		boolean clear = !VietnamKnife.isSelected(soldier) && distance <= NAV_RANGE_SQR
+		boolean clear = !VietnamKnife.isSelected(soldier) && distance <= FIRING_RANGE_SQR
 			&& VietnamRifleAim.clearFrom(soldier, soldier.position(), target);
 		// Counts consecutive clear ticks; any blocked tick resets it to 0.
 		clearTicks = clear ? clearTicks + 1 : 0;
 		if (holding) {
 			lostTicks = clear ? 0 : lostTicks + 1;
 			// A target beyond 25 blocks gets 5 lost ticks instead of 3 before the hold is dropped.
-			int allowedLostTicks = distance > NAV_RANGE_SQR
+			int allowedLostTicks = distance > FIRING_RANGE_SQR
 				? FAR_HOLD_LOSSES : HOLD_LOSSES;
 			if (lostTicks >= allowedLostTicks) {
 				holding = false;
@@ -191,7 +191,7 @@ public final class VietnamRifleMovement extends Goal {
 	}
 
 	private boolean positioned(LivingEntity target) {
-		return !VietnamKnife.isSelected(soldier) && soldier.distanceToSqr(target) <= NAV_RANGE_SQR
+		return !VietnamKnife.isSelected(soldier) && soldier.distanceToSqr(target) <= FIRING_RANGE_SQR
 			&& VietnamRifleAim.clearFrom(soldier, soldier.position(), target);
 	}
 
@@ -283,8 +283,8 @@ public final class VietnamRifleMovement extends Goal {
 						Vec3 feet = Vec3.atBottomCenterOf(pos);
 						double range = feet.distanceToSqr(target.position());
 						if (range < 9.0D
-								|| range > NAV_RANGE_SQR
-								|| feet.distanceToSqr(soldier.position()) > DESTINATION_RADIUS)
+								|| range > FIRING_RANGE_SQR
+								|| feet.distanceToSqr(soldier.position()) > DESTINATION_RANGE_SQR)
 							continue;
 						Level world = soldier.level();
 						BlockState ground = world.getBlockState(pos.below());

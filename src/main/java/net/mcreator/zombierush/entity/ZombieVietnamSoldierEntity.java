@@ -39,7 +39,7 @@ public class ZombieVietnamSoldierEntity extends Monster implements RangedAttackM
 	}
 
 	@Override
-	public void performRangedAttack(LivingEntity target, float flval) {
+	public void performRangedAttack(LivingEntity target, float distanceFactor) {
 		VintovkaPelletEntity pellet = new VintovkaPelletEntity(ZombieRushModEntities.VINTOVKA_PELLET.get(), this, this.level(), null);
 		double dx = target.getX() - pellet.getX();
 		double dy = target.getY() + target.getBbHeight() * 0.5 - pellet.getY();
@@ -56,12 +56,12 @@ public class ZombieVietnamSoldierEntity extends Monster implements RangedAttackM
 	}
 
 	@Override
-	protected void playStepSound(BlockPos pos, BlockState blockIn) {
+	protected void playStepSound(BlockPos pos, BlockState state) {
 		this.playSound(SoundEvents.ZOMBIE_STEP, 0.15f, 1);
 	}
 
 	@Override
-	protected SoundEvent getHurtSound(DamageSource ds) {
+	protected SoundEvent getHurtSound(DamageSource source) {
 		return SoundEvents.ZOMBIE_HURT;
 	}
 

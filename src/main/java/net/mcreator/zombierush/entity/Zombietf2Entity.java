@@ -43,7 +43,7 @@ public class Zombietf2Entity extends Monster implements RangedAttackMob {
 	 * soldier's own position in the same tick, after the rocket was added.
 	 */
 	@Override
-	public void performRangedAttack(LivingEntity target, float flval) {
+	public void performRangedAttack(LivingEntity target, float distanceFactor) {
 		SoldierRocketEntity rocket = new SoldierRocketEntity(ZombieRushModEntities.SOLDIER_ROCKET.get(), this, this.level());
 		double dx = target.getX() - rocket.getX();
 		double dy = target.getY() + target.getBbHeight() * 0.5 - rocket.getY();

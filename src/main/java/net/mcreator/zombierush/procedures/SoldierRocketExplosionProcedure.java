@@ -11,8 +11,8 @@ public class SoldierRocketExplosionProcedure {
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		try (SoldierFriendlyFire.BlastScope scope = SoldierFriendlyFire.rocketBlastScope(world)) {
-			if (world instanceof Level _level && !_level.isClientSide())
-				_level.explode(null, x, y, z, 1.5f, Level.ExplosionInteraction.NONE);
+			if (world instanceof Level level && !level.isClientSide())
+				level.explode(null, x, y, z, 1.5f, Level.ExplosionInteraction.NONE);
 		}
 	}
 }

@@ -56,14 +56,14 @@ public class RangedAttackGoal extends Goal {
 		else
 			mob.getNavigation().moveTo(target, speedModifier);
 		mob.getLookControl().setLookAt(target, 30.0F, 30.0F);
-		float f = (float) Math.sqrt(d) / attackRadius;
+		float distanceFactor = (float) Math.sqrt(d) / attackRadius;
 		if (--attackTime == 0) {
 			if (!seen)
 				return;
-			rangedAttackMob.performRangedAttack(target, Math.max(0.1F, Math.min(1.0F, f)));
-			attackTime = (int) Math.floor(f * (attackIntervalMax - attackIntervalMin) + attackIntervalMin);
+			rangedAttackMob.performRangedAttack(target, Math.max(0.1F, Math.min(1.0F, distanceFactor)));
+			attackTime = (int) Math.floor(distanceFactor * (attackIntervalMax - attackIntervalMin) + attackIntervalMin);
 		} else if (attackTime < 0) {
-			attackTime = (int) Math.floor(f * (attackIntervalMax - attackIntervalMin) + attackIntervalMin);
+			attackTime = (int) Math.floor(distanceFactor * (attackIntervalMax - attackIntervalMin) + attackIntervalMin);
 		}
 	}
 }

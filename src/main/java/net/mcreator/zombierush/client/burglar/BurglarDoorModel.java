@@ -42,10 +42,10 @@ public final class BurglarDoorModel extends Modelzombiebrigadir_the_door<Zombieb
 		root.getAllParts().forEach(ModelPart::resetPose);
 		// Head yaw is limited to ±20 degrees.
 		super.setupAnim(mob, limbSwing, limbSwingAmount, ageInTicks, Mth.clamp(netHeadYaw, -20f, 20f), headPitch);
-		CompoundTag d = mob.getPersistentData();
+		CompoundTag data = mob.getPersistentData();
 		// The partial tick is clamped to 0..1. Long.MIN_VALUE marks no attack.
 		applyPose(mob.tickCount, Math.max(0F, Math.min(1F, ageInTicks - mob.tickCount)),
-				d.contains(BurglarClient.START) ? d.getLong(BurglarClient.START) : Long.MIN_VALUE, mob.isAlive());
+				data.contains(BurglarClient.START) ? data.getLong(BurglarClient.START) : Long.MIN_VALUE, mob.isAlive());
 	}
 
 	/**
@@ -56,14 +56,14 @@ public final class BurglarDoorModel extends Modelzombiebrigadir_the_door<Zombieb
 				(long) (ageInTicks * 50F), 1F, cache);
 	}
 
-	public void applyPose(long gameTimeTicks, float partialTick, long animationStart, boolean alive) {
-		double attackElapsed = (double) gameTimeTicks - animationStart + partialTick;
+	public void applyPose(long clientTick, float partialTick, long animationStart, boolean alive) {
+		double attackElapsed = (double) clientTick - animationStart + partialTick;
 		// The attack plays only while its elapsed seconds stay below the clip length. Example: 30
 		// ticks is 1.5 s. Idle resumes after that.
 		boolean attacking = alive && animationStart != Long.MIN_VALUE && attackElapsed >= 0D
 				&& attackElapsed / 20D < zombiebrigadir_the_doorAnimation.door_attak.lengthInSeconds();
 		if (!attacking) {
-			applyPose(gameTimeTicks + partialTick);
+			applyPose(clientTick + partialTick);
 			return;
 		}
 		KeyframeAnimations.animate(skeleton, zombiebrigadir_the_doorAnimation.door_attak,

@@ -33,29 +33,29 @@ public final class BurglarModel extends Modelzombiebrigadir<ZombieburglarEntity>
 			float ageInTicks, float netHeadYaw, float headPitch) {
 		root.getAllParts().forEach(ModelPart::resetPose);
 		super.setupAnim(mob, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-		CompoundTag d = mob.getPersistentData();
+		CompoundTag data = mob.getPersistentData();
 		// The head is held straight during the breach so look rotation doesn't fight the breach
 		// clip.
-		if (mob.isAlive() && d.contains(BurglarClient.BREACH_START)) {
-			double elapsed = ageInTicks - d.getLong(BurglarClient.BREACH_START);
+		if (mob.isAlive() && data.contains(BurglarClient.BREACH_START)) {
+			double elapsed = ageInTicks - data.getLong(BurglarClient.BREACH_START);
 			// The breach lasts breachTotal * 10 ticks: 16 hits gives 160 ticks, or 8 s.
-			if (elapsed >= 0D && elapsed < d.getInt(BurglarClient.BREACH_TOTAL) * 10)
+			if (elapsed >= 0D && elapsed < data.getInt(BurglarClient.BREACH_TOTAL) * 10)
 				Head.xRot = Head.yRot = 0F;
 		}
 		applyPose(mob.tickCount, Math.max(0F, Math.min(1F, ageInTicks - mob.tickCount)),
-				d.contains(BurglarClient.START) ? d.getLong(BurglarClient.START) : Long.MIN_VALUE, mob.isAlive(),
-				d.contains(BurglarClient.BREACH_START) ? d.getLong(BurglarClient.BREACH_START) : Long.MIN_VALUE,
-				d.getInt(BurglarClient.BREACH_TOTAL));
+				data.contains(BurglarClient.START) ? data.getLong(BurglarClient.START) : Long.MIN_VALUE, mob.isAlive(),
+				data.contains(BurglarClient.BREACH_START) ? data.getLong(BurglarClient.BREACH_START) : Long.MIN_VALUE,
+				data.getInt(BurglarClient.BREACH_TOTAL));
 	}
 
-	public void applyPose(long gameTimeTicks, float partialTick, long animationStart, boolean alive) {
+	public void applyPose(long clientTick, float partialTick, long animationStart, boolean alive) {
 		// Variant with no breach, for callers that only know the attack start.
-		applyPose(gameTimeTicks, partialTick, animationStart, alive, Long.MIN_VALUE, 0);
+		applyPose(clientTick, partialTick, animationStart, alive, Long.MIN_VALUE, 0);
 	}
 
-	public void applyPose(long gameTimeTicks, float partialTick, long animationStart, boolean alive,
+	public void applyPose(long clientTick, float partialTick, long animationStart, boolean alive,
 			long breachStart, int breachTotal) {
-		double breachElapsed = (double) gameTimeTicks - breachStart + partialTick;
+		double breachElapsed = (double) clientTick - breachStart + partialTick;
 		// The breach clip takes precedence over attack and idle for the whole breach window.
 		if (alive && breachStart != Long.MIN_VALUE && breachTotal >= 16 && breachTotal <= 30
 				&& breachElapsed >= 0D && breachElapsed < breachTotal * 10) {
@@ -63,11 +63,11 @@ public final class BurglarModel extends Modelzombiebrigadir<ZombieburglarEntity>
 					(long) (breachElapsed * 50D), 1F, cache);
 			return;
 		}
-		double elapsed = (double) gameTimeTicks - animationStart + partialTick;
+		double elapsed = (double) clientTick - animationStart + partialTick;
 		boolean attacking = alive && animationStart != Long.MIN_VALUE && elapsed >= 0D
 				&& elapsed / 20D < zombiebrigadirAnimation.lom_attak.lengthInSeconds();
 		// Idle is timed from the tick count, so it loops continuously.
 		KeyframeAnimations.animate(skeleton, attacking ? zombiebrigadirAnimation.lom_attak : zombiebrigadirAnimation.idle_lom,
-				(long) ((attacking ? elapsed : gameTimeTicks + partialTick) * 50D), 1F, cache);
+				(long) ((attacking ? elapsed : clientTick + partialTick) * 50D), 1F, cache);
 	}
 }

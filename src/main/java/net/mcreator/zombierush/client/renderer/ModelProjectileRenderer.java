@@ -28,14 +28,14 @@ public class ModelProjectileRenderer<T extends Entity> extends EntityRenderer<T>
 
 	@Override
 	public void render(T entityIn, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferIn, int packedLightIn) {
-		VertexConsumer vb = bufferIn.getBuffer(RenderType.entityCutout(this.getTextureLocation(entityIn)));
+		VertexConsumer vertexConsumer = bufferIn.getBuffer(RenderType.entityCutout(this.getTextureLocation(entityIn)));
 		// The flight direction is interpolated between the last two ticks.
 		float yaw = entityIn.yRotO + (entityIn.getYRot() - entityIn.yRotO) * partialTicks;
 		float pitch = entityIn.xRotO + (entityIn.getXRot() - entityIn.xRotO) * partialTicks;
 		poseStack.pushPose();
 		poseStack.mulPose(new Quaternionf().rotationY((float) Math.toRadians(yaw)).rotateX((float) Math.toRadians(-pitch)));
 		model.setupAnim(entityIn, 0, 0, entityIn.tickCount + partialTicks, yaw, pitch);
-		model.renderToBuffer(poseStack, vb, packedLightIn, OverlayTexture.NO_OVERLAY, -1);
+		model.renderToBuffer(poseStack, vertexConsumer, packedLightIn, OverlayTexture.NO_OVERLAY, -1);
 		poseStack.popPose();
 		super.render(entityIn, entityYaw, partialTicks, poseStack, bufferIn, packedLightIn);
 	}
