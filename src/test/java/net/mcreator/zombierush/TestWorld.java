@@ -32,7 +32,7 @@ import net.neoforged.bus.api.EventPriority;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.common.NeoForge;
 
-/** Shared fixture for the job tests: the loaded mod, a fresh server per test, flat ground and an event recorder. */
+/** Shared fixture for the tests: the loaded mod, a fresh server per test, flat ground and an event recorder. */
 public final class TestWorld {
 	/** Top of the flat floor (grass); feet stand at {@link #GROUND}. */
 	public static final int FLOOR = 63, GROUND = FLOOR + 1;
