@@ -185,7 +185,7 @@ public final class BurglarShield {
         // Health floors at 0; e.g. 5 left and 8 blocked gives 0, which breaks the door. Any health
         // left is only synced.
         float remaining = Math.max(0.0F, BurglarForm.doorHealth(mob) - blocked);
-        mob.getPersistentData().putFloat("zr_burglar_door_health", remaining);
+        mob.getPersistentData().putFloat(BurglarForm.DOOR_HEALTH, remaining);
         if (remaining > 0.0F) {
             BurglarSync.publish(mob);
             return;

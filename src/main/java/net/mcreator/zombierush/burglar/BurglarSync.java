@@ -34,8 +34,8 @@ public final class BurglarSync {
 		boolean breaching = breaking != null && breaking.active() && !BurglarForm.hasDoor(mob);
 		// -1 means no attack start. The client only uses the start when it is >= 0.
 		return new BurglarStatePayload(mob.getId(), mob.getUUID(), mob.level().getGameTime(),
-				data.contains("zr_burglar_attack_start") ? data.getLong("zr_burglar_attack_start") : -1L,
-				data.getInt("zr_burglar_sequence"),
+				data.contains(BurglarCombat.START) ? data.getLong(BurglarCombat.START) : -1L,
+				data.getInt(BurglarCombat.SEQUENCE),
 				BurglarForm.hasDoor(mob),
 				BurglarForm.doorType(mob),
 				breaching ? breaking.startTick() : -1L,

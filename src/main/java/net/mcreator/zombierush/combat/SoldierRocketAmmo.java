@@ -64,7 +64,7 @@ public final class SoldierRocketAmmo {
 		// Reloading advances every server tick, even while the attack goal is not running.
 		new Magazine(soldier.getPersistentData()).tick(soldier.level().getGameTime(), () -> soldier.level().playSound(null,
 				soldier.getX(), soldier.getY(), soldier.getZ(), ZombieRushModSounds.ROCETPEREZARIATKA.get(),
-				SoundSource.HOSTILE, 1.0F, 1.0F));
+				SoundSource.HOSTILE, 1.0F, Magazine.RELOAD_PITCH));
 	}
 
 	/**

@@ -44,7 +44,7 @@ public final class SoldierShovelSync {
 		var air = SoldierAirAnimation.snapshot(soldier);
 		return new SoldierShovelState(soldier.getId(), soldier.getUUID(),
 				new SoldierWeaponController.State(data).weapon().id,
-				data.contains("zr_shovel_attack_start") ? data.getLong("zr_shovel_attack_start") : -1L, data.getInt("zr_shovel_attack_sequence"), data.contains(ROCKET_START) ? data.getLong(ROCKET_START) : -1L,
+				data.contains(SoldierShovel.START) ? data.getLong(SoldierShovel.START) : -1L, data.getInt(SoldierShovel.SEQUENCE), data.contains(ROCKET_START) ? data.getLong(ROCKET_START) : -1L,
 				data.getInt(ROCKET_SEQUENCE), data.contains(SHOTGUN_START) ? data.getLong(SHOTGUN_START) : -1L,
 				data.getInt(SHOTGUN_SEQUENCE), air.start(), air.sequence());
 	}

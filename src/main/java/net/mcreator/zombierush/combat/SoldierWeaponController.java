@@ -51,8 +51,8 @@ public final class SoldierWeaponController {
 		// still selects the rocket.
 		double distance = valid ? Math.sqrt(soldier.distanceToSqr(target)) : Double.POSITIVE_INFINITY;
 		boolean clear = valid && SoldierRocketAim.hasClearShot(soldier);
-		boolean changed = new State(data).select(data.getInt("zr_rocket_ammo"),
-				data.getBoolean("zr_rocket_reloading"), distance, clear, valid ? target.getUUID().toString() : "",
+		boolean changed = new State(data).select(data.getInt(SoldierRocketAmmo.Magazine.AMMO),
+				data.getBoolean(SoldierRocketAmmo.Magazine.RELOADING), distance, clear, valid ? target.getUUID().toString() : "",
 				level.getGameTime());
 		if (changed) level.playSound(null, soldier.getX(), soldier.getY(), soldier.getZ(),
 				ZombieRushModSounds.SMENAORUSHIA.get(), SoundSource.HOSTILE, 1.0F, 1.0F);

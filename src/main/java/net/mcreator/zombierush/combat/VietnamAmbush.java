@@ -56,9 +56,9 @@ public final class VietnamAmbush extends Goal {
 		// released.
 		if (pinned(soldier) && (!data.contains(X) || !data.contains(Y) || !data.contains(Z)
 				|| !data.contains(DIMENSION))) release(soldier, null);
-		if (isTree(soldier) && !data.contains("zr_vietnam_ambush_tree_support")) release(soldier, null);
+		if (isTree(soldier) && !data.contains(VietnamTreeAmbush.SUPPORT)) release(soldier, null);
 		if (loaded && isGround(soldier)
-				&& data.getBoolean("zr_vietnam_prone_opening_claimed")) release(soldier, null);
+				&& data.getBoolean(VietnamGroundAmbush.OPENING)) release(soldier, null);
 		// Iterates a copy because removeGoal changes the goal set. Removing earlier instances
 		// keeps repeat installs from stacking goals.
 		for (WrappedGoal wrapped : new ArrayList<>(soldier.goalSelector.getAvailableGoals()))
@@ -88,12 +88,12 @@ public final class VietnamAmbush extends Goal {
 		data.putDouble(Z, soldier.getZ());
 		data.putFloat(YAW, soldier.getYRot());
 		data.putFloat(PITCH, soldier.getXRot());
-		data.putFloat("zr_vietnam_ambush_aim_yaw", soldier.getYRot());
-		data.putFloat("zr_vietnam_ambush_aim_pitch", soldier.getXRot());
+		data.putFloat(VietnamTreeAmbush.AIM_YAW, soldier.getYRot());
+		data.putFloat(VietnamTreeAmbush.AIM_PITCH, soldier.getXRot());
 		// freeze forces no-gravity, so the original flag is kept for release to restore.
 		data.putBoolean(ORIGINAL_NO_GRAVITY, soldier.isNoGravity());
 		data.putString(DIMENSION, soldier.level().dimension().location().toString());
-		if (site.mode() == TREE) data.putLong("zr_vietnam_ambush_tree_support", site.support().asLong());
+		if (site.mode() == TREE) data.putLong(VietnamTreeAmbush.SUPPORT, site.support().asLong());
 		data.putInt(MODE, site.mode());
 		VietnamKnife.reset(soldier);
 		VietnamRifle.cancelAttack(soldier);
@@ -109,9 +109,9 @@ public final class VietnamAmbush extends Goal {
 		// Released on a dimension change, a missing tree trunk, or no leaves under the feet. The
 		// 0.01 offset samples the block below rather than the one the feet stand in.
 		if (!data.getString(DIMENSION).equals(soldier.level().dimension().location().toString())
-				|| (isTree(soldier) && (!data.contains("zr_vietnam_ambush_tree_support")
+				|| (isTree(soldier) && (!data.contains(VietnamTreeAmbush.SUPPORT)
 				|| !VietnamTreeAmbush.trunk(soldier, BlockPos.of(
-					data.getLong("zr_vietnam_ambush_tree_support")))))
+					data.getLong(VietnamTreeAmbush.SUPPORT)))))
 				|| (isGround(soldier) && !soldier.level().getBlockState(BlockPos.containing(
 					data.getDouble(X), data.getDouble(Y) - 0.01,
 					data.getDouble(Z))).is(BlockTags.LEAVES))) {
@@ -194,8 +194,8 @@ public final class VietnamAmbush extends Goal {
 		if (isGround(soldier)) {
 			soldier.setYHeadRot(yaw); soldier.yHeadRotO = yaw; soldier.setXRot(0.0F); soldier.xRotO = 0.0F;
 		} else {
-			soldier.setYHeadRot(data.getFloat("zr_vietnam_ambush_aim_yaw"));
-			soldier.setXRot(data.getFloat("zr_vietnam_ambush_aim_pitch"));
+			soldier.setYHeadRot(data.getFloat(VietnamTreeAmbush.AIM_YAW));
+			soldier.setXRot(data.getFloat(VietnamTreeAmbush.AIM_PITCH));
 		}
 	}
 

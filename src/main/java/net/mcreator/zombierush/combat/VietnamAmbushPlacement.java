@@ -91,7 +91,7 @@ public final class VietnamAmbushPlacement {
         for (Direction along : new Direction[] {Direction.EAST, Direction.SOUTH}) {
             if (world.getBlockState(leaf.relative(along)).is(BlockTags.LEAVES)
                     && world.getBlockState(leaf.relative(along.getOpposite())).is(BlockTags.LEAVES))
-                return new Site(1, Vec3.atBottomCenterOf(pos), along.toYRot(), leaf);
+                return new Site(VietnamAmbush.GROUND, Vec3.atBottomCenterOf(pos), along.toYRot(), leaf);
         }
         return null;
     }
@@ -123,7 +123,7 @@ public final class VietnamAmbushPlacement {
                 }
             }
             if (leaves >= 3)
-                return new Site(2, Vec3.atBottomCenterOf(pos), toward.toYRot(), log);
+                return new Site(VietnamAmbush.TREE, Vec3.atBottomCenterOf(pos), toward.toYRot(), log);
         }
         return null;
     }

@@ -171,7 +171,7 @@ public final class VietnamKnife extends Goal {
 			data.putString(TARGET, target.getUUID().toString());
 			data.putBoolean(HIT, false);
 			// Bumps the shared rifle sequence counter once per new swing.
-			data.putInt("zr_vietnam_rifle_sequence", data.getInt("zr_vietnam_rifle_sequence") + 1);
+			data.putInt(VietnamRifle.SEQUENCE, data.getInt(VietnamRifle.SEQUENCE) + 1);
 		}
 	}
 

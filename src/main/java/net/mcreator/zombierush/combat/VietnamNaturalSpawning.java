@@ -54,7 +54,7 @@ public final class VietnamNaturalSpawning {
 		EntityType<ZombieVietnamSoldierEntity> soldier = ZombieRushModEntities.ZOMBIE_VIETNAM_SOLDIER.get();
 		VietnamAmbushPlacement.Site site = VietnamAmbushPlacement.find(event.getLevel(),
 				Vec3.atBottomCenterOf(event.getPos()), soldier.getDimensions(), soldier);
-		if (site == null || site.mode() != 1)
+		if (site == null || site.mode() != VietnamAmbush.GROUND)
 			return;
 
 		// Replace every entry for the soldier in this potential-spawn view
@@ -141,7 +141,7 @@ public final class VietnamNaturalSpawning {
 		VietnamAmbushPlacement.Site site = VietnamAmbushPlacement.find(event.getLevel(), soldier.position(),
 				soldier.getType().getDimensions(), soldier.getType());
 		// A mode 2 site in jungle cancels the spawn 1 time in 5.
-		if (site != null && site.mode() == 2
+		if (site != null && site.mode() == VietnamAmbush.TREE
 				&& VietnamJungleSpawns.jungle(event.getLevel(), soldier.blockPosition())
 				&& soldier.getRandom().nextInt(5) == 0) {
 			event.setSpawnCancelled(true);

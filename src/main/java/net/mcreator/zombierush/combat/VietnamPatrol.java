@@ -67,7 +67,7 @@ public final class VietnamPatrol {
     private static void detach(ZombieVietnamSoldierEntity soldier) {
         soldier.getPersistentData().remove(GROUP);
         soldier.getPersistentData().remove(DIMENSION);
-        soldier.getPersistentData().putInt("zr_vietnam_ambush_mode", 0);
+        soldier.getPersistentData().putInt(VietnamAmbush.MODE, VietnamAmbush.NORMAL);
     }
 
     @SubscribeEvent
@@ -83,14 +83,14 @@ public final class VietnamPatrol {
         VietnamPatrolData data = VietnamPatrolData.get(level);
         VietnamPatrolData.Group group = group(soldier);
         // Unknown soldiers may only join a group that is still forming and not yet full.
-        if (group == null || !group.members.containsKey(soldier.getUUID()) && (!group.forming || group.members.size() >= 5)) {
+        if (group == null || !group.members.containsKey(soldier.getUUID()) && (!group.forming || group.members.size() >= VietnamPatrolData.MAX_MEMBERS)) {
             detach(soldier);
             return;
         }
         // The first member to join a leaderless group becomes its leader.
         group.members.put(soldier.getUUID(), soldier.blockPosition());
         if (group.leader == null) group.leader = soldier.getUUID();
-        soldier.getPersistentData().putInt("zr_vietnam_ambush_mode", 0);
+        soldier.getPersistentData().putInt(VietnamAmbush.MODE, VietnamAmbush.NORMAL);
         VietnamPatrolGoal.install(soldier);
         data.setDirty();
     }

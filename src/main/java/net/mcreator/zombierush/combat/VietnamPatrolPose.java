@@ -54,9 +54,9 @@ public final class VietnamPatrolPose {
 		return soldier.isAlive() && !soldier.isRemoved() && !VietnamAmbush.pinned(soldier)
 				&& group != null && !group.forming && group.members.containsKey(soldier.getUUID())
 				&& (target == null || !target.isAlive() || target.isRemoved() || !VietnamTargeting.mayAttack(target))
-				&& !data.getBoolean("zr_vietnam_rifle_reloading")
-				&& !data.contains("zr_vietnam_rifle_attack_start")
-				&& !data.contains("zr_vietnam_knife_start") && !VietnamKnife.isSelected(soldier);
+				&& !data.getBoolean(VietnamRifle.RELOADING)
+				&& !data.contains(VietnamRifle.START)
+				&& !data.contains(VietnamKnife.START) && !VietnamKnife.isSelected(soldier);
 	}
 
 	/**

@@ -137,9 +137,9 @@ public final class VietnamPatrolSpawning {
 			event.setSpawnCancelled(true);
 			return;
 		}
-		soldier.getPersistentData().putUUID("zr_vietnam_patrol_group", pack.id);
-		soldier.getPersistentData().putString("zr_vietnam_patrol_dimension", world.dimension().location().toString());
-		soldier.getPersistentData().putInt("zr_vietnam_ambush_mode", 0);
+		soldier.getPersistentData().putUUID(VietnamPatrol.GROUP, pack.id);
+		soldier.getPersistentData().putString(VietnamPatrol.DIMENSION, world.dimension().location().toString());
+		soldier.getPersistentData().putInt(VietnamAmbush.MODE, VietnamAmbush.NORMAL);
 		event.setSpawnData(pack);
 		data.setDirty();
 		// Only the first soldier of a jungle pack is queued as a leader. Desired is 2 +

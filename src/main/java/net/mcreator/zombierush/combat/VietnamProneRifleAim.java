@@ -46,7 +46,7 @@ public final class VietnamProneRifleAim {
 	static Vec3 muzzle(ZombieVietnamSoldierEntity soldier) {
 		// Aims from the stored ambush yaw, not the current body rotation; a missing tag reads as
 		// 0.
-		return soldier.position().add(muzzleOffset(soldier.getPersistentData().getFloat("zr_vietnam_ambush_yaw"), soldier.getScale()));
+		return soldier.position().add(muzzleOffset(soldier.getPersistentData().getFloat(VietnamAmbush.YAW), soldier.getScale()));
 	}
 
 	// Block clip that treats the ignored position as empty

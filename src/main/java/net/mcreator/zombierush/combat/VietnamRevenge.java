@@ -236,8 +236,8 @@ public final class VietnamRevenge extends Goal {
 			VietnamAmbush.release(soldier, null);
 			VietnamRifleSync.publish(soldier);
 		}
-		if (VietnamAmbush.mode(soldier) == 2) {
-			soldier.getPersistentData().putInt("zr_vietnam_ambush_mode", 4);
+		if (VietnamAmbush.mode(soldier) == VietnamAmbush.TREE) {
+			soldier.getPersistentData().putInt(VietnamAmbush.MODE, VietnamAmbush.TREE_REVEALED);
 			VietnamRifleSync.publish(soldier);
 		}
 	}

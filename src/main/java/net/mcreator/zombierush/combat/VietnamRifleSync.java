@@ -49,16 +49,16 @@ public final class VietnamRifleSync {
 		VietnamPatrolPose.initialize(soldier);
 		CompoundTag data = soldier.getPersistentData();
 		boolean knife = VietnamKnife.isSelected(soldier);
-		String start = knife ? "zr_vietnam_knife_start" : "zr_vietnam_rifle_attack_start";
+		String start = knife ? VietnamKnife.START : VietnamRifle.START;
 		return new VietnamRifleState(soldier.getId(), soldier.getUUID(), soldier.level().getGameTime(),
 			data.contains(start) ? data.getLong(start) : -1L,
-			data.getInt("zr_vietnam_rifle_sequence"), data.getInt("zr_vietnam_rifle_ammo"),
-			data.getBoolean("zr_vietnam_rifle_reloading"), knife,
-			VietnamAmbush.mode(soldier), data.getFloat("zr_vietnam_ambush_yaw"),
-			data.getFloat("zr_vietnam_ambush_aim_yaw"), data.getFloat("zr_vietnam_ambush_aim_pitch"),
+			data.getInt(VietnamRifle.SEQUENCE), data.getInt(VietnamRifle.AMMO),
+			data.getBoolean(VietnamRifle.RELOADING), knife,
+			VietnamAmbush.mode(soldier), data.getFloat(VietnamAmbush.YAW),
+			data.getFloat(VietnamTreeAmbush.AIM_YAW), data.getFloat(VietnamTreeAmbush.AIM_PITCH),
 			VietnamPatrolPose.variant(soldier), VietnamPatrolPose.calm(soldier),
 			VietnamPatrolPose.calm(soldier) && VietnamPatrolPose.walking(soldier),
-			data.getLong("zr_vietnam_patrol_pose_epoch"));
+			data.getLong(VietnamPatrolPose.EPOCH));
 	}
 
 	static void publish(ZombieVietnamSoldierEntity soldier) {
@@ -76,7 +76,7 @@ public final class VietnamRifleSync {
 	static void puff(ZombieVietnamSoldierEntity soldier, Vec3 muzzle, Vec3 direction) {
 		ServerLevel world = (ServerLevel) soldier.level();
 		VietnamRiflePuff puff = new VietnamRiflePuff(soldier.getUUID(),
-			soldier.getPersistentData().getInt("zr_vietnam_rifle_sequence"), muzzle, direction);
+			soldier.getPersistentData().getInt(VietnamRifle.SEQUENCE), muzzle, direction);
 		// 1024 is 32 blocks squared, the same as the shot's hearing range.
 		for (ServerPlayer player : world.getPlayers(p ->
 			p.position().distanceToSqr(muzzle) <= 1024.0D))

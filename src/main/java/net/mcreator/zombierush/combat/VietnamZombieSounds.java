@@ -49,9 +49,9 @@ public final class VietnamZombieSounds {
         if (sound == SoundEvents.ZOMBIE_AMBIENT) {
             int mode = VietnamAmbush.mode(soldier);
             // Modes 1 and 2 mute the ambient sound. Mode 4 plays it at 35 % volume.
-            if (mode == 1 || mode == 2)
+            if (mode == VietnamAmbush.GROUND || mode == VietnamAmbush.TREE)
                 event.setCanceled(true);
-            else if (mode == 4)
+            else if (mode == VietnamAmbush.TREE_REVEALED)
                 event.setNewVolume(event.getNewVolume() * TREE_AMBIENT_VOLUME);
         } else if (sound == SoundEvents.ZOMBIE_STEP && VietnamAmbush.pinned(soldier)) {
             event.setCanceled(true);

@@ -52,7 +52,7 @@ public record BurglarStatePayload(int entityId, java.util.UUID uuid, long server
 		// Door health starts at 25 with a door and 0 without. The compact constructor then passes
 		// it through normalizeHealth.
 		this(entityId, uuid, serverTick, start, sequence, hasDoor, doorType, breachStart, breachTotal,
-				hasDoor ? 25F : 0F);
+				hasDoor ? BurglarForm.MAX_DOOR_HEALTH : 0F);
 	}
 
 	@Override

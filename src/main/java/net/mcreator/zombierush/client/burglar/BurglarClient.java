@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.mcreator.zombierush.burglar.BurglarDoorBreaking;
 import net.mcreator.zombierush.burglar.BurglarForm;
 import net.mcreator.zombierush.entity.ZombieburglarEntity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
@@ -62,14 +63,14 @@ public final class BurglarClient {
 		// A new sequence or a door change restarts the attack timer. A repeated packet keeps the
 		// running timer.
 		boolean fresh = !data.contains(SEQUENCE) || packet.sequence() != data.getInt(SEQUENCE);
-		boolean changed = data.getBoolean("zr_burglar_has_door") != packet.hasDoor();
+		boolean changed = data.getBoolean(BurglarForm.HAS_DOOR) != packet.hasDoor();
 		BurglarForm.write(data, packet.hasDoor(), packet.doorType());
-		data.putFloat("zr_burglar_door_health", packet.doorHealth());
+		data.putFloat(BurglarForm.DOOR_HEALTH, packet.doorHealth());
 
 		// Same 16..30 range that BurglarModel accepts. Anything outside it is treated as no
 		// breach.
 		boolean breaching = !packet.hasDoor() && packet.breachStart() >= 0L
-				&& packet.breachTotal() >= 16 && packet.breachTotal() <= 30;
+				&& packet.breachTotal() >= BurglarDoorBreaking.MIN_HITS && packet.breachTotal() <= BurglarDoorBreaking.MAX_HITS;
 		if (breaching) {
 			// Re-anchors only when the breach start differs, so repeats don't make the pose jump.
 			// Example: server 1000, breach 990, client 500 gives 490, i.e. 10 ticks in.

@@ -1,5 +1,6 @@
 package net.mcreator.zombierush.client.burglar;
 
+import net.mcreator.zombierush.burglar.BurglarShield;
 import net.mcreator.zombierush.client.model.Modelzombiebrigadir_the_door;
 import net.mcreator.zombierush.client.model.animations.zombiebrigadir_the_doorAnimation;
 import net.mcreator.zombierush.entity.ZombieburglarEntity;
@@ -41,7 +42,7 @@ public final class BurglarDoorModel extends Modelzombiebrigadir_the_door<Zombieb
 		// frames.
 		root.getAllParts().forEach(ModelPart::resetPose);
 		// Head yaw is limited to ±20 degrees.
-		super.setupAnim(mob, limbSwing, limbSwingAmount, ageInTicks, Mth.clamp(netHeadYaw, -20f, 20f), headPitch);
+		super.setupAnim(mob, limbSwing, limbSwingAmount, ageInTicks, Mth.clamp(netHeadYaw, -BurglarShield.HEAD_YAW_LIMIT, BurglarShield.HEAD_YAW_LIMIT), headPitch);
 		CompoundTag data = mob.getPersistentData();
 		// The partial tick is clamped to 0..1. Long.MIN_VALUE marks no attack.
 		applyPose(mob.tickCount, Math.max(0F, Math.min(1F, ageInTicks - mob.tickCount)),

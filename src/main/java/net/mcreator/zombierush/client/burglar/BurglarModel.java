@@ -1,5 +1,6 @@
 package net.mcreator.zombierush.client.burglar;
 
+import net.mcreator.zombierush.burglar.BurglarDoorBreaking;
 import net.mcreator.zombierush.client.model.Modelzombiebrigadir;
 import net.mcreator.zombierush.client.model.animations.zombiebrigadirAnimation;
 import net.mcreator.zombierush.entity.ZombieburglarEntity;
@@ -39,7 +40,7 @@ public final class BurglarModel extends Modelzombiebrigadir<ZombieburglarEntity>
 		if (mob.isAlive() && data.contains(BurglarClient.BREACH_START)) {
 			double elapsed = ageInTicks - data.getLong(BurglarClient.BREACH_START);
 			// The breach lasts breachTotal * 10 ticks: 16 hits gives 160 ticks, or 8 s.
-			if (elapsed >= 0D && elapsed < data.getInt(BurglarClient.BREACH_TOTAL) * 10)
+			if (elapsed >= 0D && elapsed < data.getInt(BurglarClient.BREACH_TOTAL) * BurglarDoorBreaking.CYCLE_TICKS)
 				Head.xRot = Head.yRot = 0F;
 		}
 		applyPose(mob.tickCount, Math.max(0F, Math.min(1F, ageInTicks - mob.tickCount)),
@@ -57,8 +58,8 @@ public final class BurglarModel extends Modelzombiebrigadir<ZombieburglarEntity>
 			long breachStart, int breachTotal) {
 		double breachElapsed = (double) clientTick - breachStart + partialTick;
 		// The breach clip takes precedence over attack and idle for the whole breach window.
-		if (alive && breachStart != Long.MIN_VALUE && breachTotal >= 16 && breachTotal <= 30
-				&& breachElapsed >= 0D && breachElapsed < breachTotal * 10) {
+		if (alive && breachStart != Long.MIN_VALUE && breachTotal >= BurglarDoorBreaking.MIN_HITS && breachTotal <= BurglarDoorBreaking.MAX_HITS
+				&& breachElapsed >= 0D && breachElapsed < breachTotal * BurglarDoorBreaking.CYCLE_TICKS) {
 			KeyframeAnimations.animate(skeleton, zombiebrigadirAnimation.lom_lomaet_door,
 					(long) (breachElapsed * 50D), 1F, cache);
 			return;

@@ -2,6 +2,7 @@ package net.mcreator.zombierush.client.combat;
 
 import net.mcreator.zombierush.client.model.ModelZombieSoldieTF2;
 import net.mcreator.zombierush.client.model.animations.ZombieSoldieTF2Animation;
+import net.mcreator.zombierush.combat.SoldierShovel;
 import net.mcreator.zombierush.entity.Zombietf2Entity;
 import net.minecraft.client.animation.AnimationDefinition;
 import net.minecraft.client.animation.KeyframeAnimations;
@@ -120,7 +121,7 @@ public final class SoldierShovelModel extends ModelZombieSoldieTF2<Zombietf2Enti
 		double elapsed = gameTime - attackStart + partialTick;
 		// The shovel attack lasts a fixed 14 ticks whatever the animation length. attackMillis
 		// stretches the clip to fit that window.
-		boolean attacking = attackStart >= 0L && elapsed >= 0.0D && elapsed < 14.0D;
+		boolean attacking = attackStart >= 0L && elapsed >= 0.0D && elapsed < SoldierShovel.CYCLE_TICKS;
 		AnimationDefinition animation = attacking ? ZombieSoldieTF2Animation.lopata_Attak
 				: ZombieSoldieTF2Animation.lopata_idle;
 		long millis = attacking ? attackMillis(elapsed) : (long) ((gameTime + partialTick) * 50.0);
@@ -132,6 +133,6 @@ public final class SoldierShovelModel extends ModelZombieSoldieTF2<Zombietf2Enti
 	 * × 1000 = 500 ms.
 	 */
 	public static long attackMillis(double elapsedTicks) {
-		return (long) (elapsedTicks / 14.0D * ZombieSoldieTF2Animation.lopata_Attak.lengthInSeconds() * 1000.0);
+		return (long) (elapsedTicks / SoldierShovel.CYCLE_TICKS * ZombieSoldieTF2Animation.lopata_Attak.lengthInSeconds() * 1000.0);
 	}
 }

@@ -42,7 +42,7 @@ public final class SoldierTextureClient {
 	 * Out-of-range variants are stored as 0, so the stored value always indexes TEXTURES.
 	 */
 	static void applyState(CompoundTag data, SoldierTextureVariantState state) {
-		data.putInt("zr_soldier_texture_variant",
+		data.putInt(SoldierTextureVariants.VARIANT,
 				SoldierTextureVariants.valid(state.variant()) ? state.variant() : 0);
 	}
 

@@ -116,7 +116,7 @@ public final class VietnamJungleAmbienceClient {
 			listener = Minecraft.getInstance().player;
 			level = Minecraft.getInstance().level;
 			// Base volume. tick scales it by the fade factor.
-			volume = 0.22F;
+			volume = VietnamJungleAmbience.VOLUME;
 			pitch = 1F;
 			relative = true;
 			attenuation = Attenuation.NONE;
@@ -137,7 +137,7 @@ public final class VietnamJungleAmbienceClient {
 				finish();
 				return;
 			}
-			volume = 0.22F * fade.tick(inJungle(listener));
+			volume = VietnamJungleAmbience.VOLUME * fade.tick(inJungle(listener));
 			if (fade.stopped()) {
 				biomeExitFinished = true;
 				finish();

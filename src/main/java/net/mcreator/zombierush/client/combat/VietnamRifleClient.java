@@ -6,6 +6,7 @@ import java.util.UUID;
 
 import net.mcreator.zombierush.combat.VietnamAmbush;
 import net.mcreator.zombierush.combat.VietnamGroundAmbush;
+import net.mcreator.zombierush.combat.VietnamTreeAmbush;
 import net.mcreator.zombierush.entity.ZombieVietnamSoldierEntity;
 import net.mcreator.zombierush.init.ZombieRushModEntities;
 import net.mcreator.zombierush.network.VietnamRiflePuff;
@@ -87,10 +88,10 @@ public final class VietnamRifleClient {
         if (state.attackStart() < 0L) data.remove(START);
         else if (newSequence) data.putLong(START, clientTick - Math.max(0L, state.serverTick() - state.attackStart()));
         data.putInt(SEQUENCE, state.sequence()); data.putBoolean(KNIFE, state.knife());
-        data.putLong(SERVER_TICK, state.serverTick()); data.putInt("zr_vietnam_ambush_mode", state.ambush());
-        data.putFloat("zr_vietnam_ambush_yaw", state.anchorYaw());
-        data.putFloat("zr_vietnam_ambush_aim_yaw", state.aimYaw());
-        data.putFloat("zr_vietnam_ambush_aim_pitch", state.aimPitch());
+        data.putLong(SERVER_TICK, state.serverTick()); data.putInt(VietnamAmbush.MODE, state.ambush());
+        data.putFloat(VietnamAmbush.YAW, state.anchorYaw());
+        data.putFloat(VietnamTreeAmbush.AIM_YAW, state.aimYaw());
+        data.putFloat(VietnamTreeAmbush.AIM_PITCH, state.aimPitch());
         // Variants outside 1..3 are stored as 0, which turns the patrol pose off.
         data.putInt(PATROL_VARIANT, state.patrolVariant() >= 1 && state.patrolVariant() <= 3 ? state.patrolVariant() : 0);
         data.putBoolean(PATROL_CALM, state.patrolCalm()); data.putBoolean(PATROL_WALKING, state.patrolWalking());

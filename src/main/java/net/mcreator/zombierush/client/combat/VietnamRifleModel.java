@@ -3,6 +3,7 @@ package net.mcreator.zombierush.client.combat;
 import net.mcreator.zombierush.client.model.ModelZombieVietnamSoldier;
 import net.mcreator.zombierush.client.model.animations.ZombieVietnamSoldierAnimation;
 import net.mcreator.zombierush.combat.VietnamAmbush;
+import net.mcreator.zombierush.combat.VietnamTreeAmbush;
 import net.mcreator.zombierush.entity.ZombieVietnamSoldierEntity;
 import net.minecraft.client.animation.KeyframeAnimations;
 import net.minecraft.client.model.HierarchicalModel;
@@ -48,15 +49,15 @@ public final class VietnamRifleModel extends ModelZombieVietnamSoldier<ZombieVie
                 data.getLong(VietnamRifleClient.PATROL_ORIGIN)))
             applyPose(entity.tickCount, partial, start, entity.isAlive(), data.getBoolean(VietnamRifleClient.KNIFE));
         // The aim yaw is applied relative to the ambush anchor yaw.
-        if (tree) VietnamAmbushModel.tree(this, skeleton, cache, data.getFloat("zr_vietnam_ambush_aim_yaw") - data.getFloat("zr_vietnam_ambush_yaw"), data.getFloat("zr_vietnam_ambush_aim_pitch"));
+        if (tree) VietnamAmbushModel.tree(this, skeleton, cache, data.getFloat(VietnamTreeAmbush.AIM_YAW) - data.getFloat(VietnamAmbush.YAW), data.getFloat(VietnamTreeAmbush.AIM_PITCH));
     }
 
     public void applyAmbushPose(long age, float partialTick, long start, boolean alive, int mode, float anchorYaw, float yaw, float pitch) {
         root.getAllParts().forEach(ModelPart::resetPose);
         // Mode 1 is prone only. Modes 2 and 4 add the tree aim over the rifle pose.
-        if (mode == 1) { VietnamAmbushModel.prone(skeleton, cache); return; }
+        if (mode == VietnamAmbush.GROUND) { VietnamAmbushModel.prone(skeleton, cache); return; }
         applyPose(age, partialTick, start, alive, false);
-        if (mode == 2 || mode == 4) VietnamAmbushModel.tree(this, skeleton, cache, yaw - anchorYaw, pitch);
+        if (mode == VietnamAmbush.TREE || mode == VietnamAmbush.TREE_REVEALED) VietnamAmbushModel.tree(this, skeleton, cache, yaw - anchorYaw, pitch);
     }
 
     public void applyPose(long age, float partialTick, long start, boolean alive) { applyPose(age, partialTick, start, alive, false); }
@@ -67,7 +68,7 @@ public final class VietnamRifleModel extends ModelZombieVietnamSoldier<ZombieVie
             int mode, boolean calm, int variant, boolean walking, long origin) {
         // Returning false makes the caller fall back to the weapon pose.
         if (!alive || !calm || variant < 1 || variant > 3 || knife || start != Long.MIN_VALUE
-                || mode == 1 || mode == 2 || mode == 4) return false;
+                || mode == VietnamAmbush.GROUND || mode == VietnamAmbush.TREE || mode == VietnamAmbush.TREE_REVEALED) return false;
         applyPatrolPose(age, partialTick, origin, variant, walking); return true;
     }
 
