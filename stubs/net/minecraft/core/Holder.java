@@ -31,7 +31,6 @@ public interface Holder<T> {
 
 		public ResourceKey<T> key() { return key; }
 		public T value() { return value; }
-		public Set<TagKey<T>> tags() { return tags; }
 		public void bindTags(Collection<TagKey<T>> more) { tags.addAll(more); }
 
 		@Override

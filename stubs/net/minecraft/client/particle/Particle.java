@@ -34,10 +34,6 @@ public abstract class Particle {
 		return lifetime;
 	}
 
-	public float getSize() {
-		return bbWidth;
-	}
-
 	public void tick() {
 		if (age++ >= lifetime) {
 			remove();

@@ -14,19 +14,16 @@ public class ClipContext {
 	private final Vec3 to;
 	private final ClipContext.Block block;
 	private final ClipContext.Fluid fluid;
-	private final Entity entity;
 
 	public ClipContext(Vec3 from, Vec3 to, ClipContext.Block block, ClipContext.Fluid fluid, Entity entity) {
 		this.from = from;
 		this.to = to;
 		this.block = block;
 		this.fluid = fluid;
-		this.entity = entity;
 	}
 
 	public Vec3 getFrom() { return from; }
 	public Vec3 getTo() { return to; }
-	public Entity getEntity() { return entity; }
 
 	public VoxelShape getBlockShape(BlockState state, BlockGetter level, BlockPos pos) {
 		return block == Block.COLLIDER ? state.getCollisionShape(level, pos) : state.getShape(level, pos);

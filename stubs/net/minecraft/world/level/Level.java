@@ -46,12 +46,10 @@ public abstract class Level implements LevelAccessor {
 
 	public record PlayedSound(Holder<SoundEvent> sound, SoundSource source, double x, double y, double z, float volume, float pitch) {}
 	public record ParticleRecord(ParticleOptions type, double x, double y, double z, int count) {}
-	public record GameEventRecord(Holder<GameEvent> event, BlockPos pos, GameEvent.Context context) {}
 
 	public final RandomSource random = RandomSource.create();
 	public final List<PlayedSound> playedSounds = new ArrayList<>();
 	public final List<ParticleRecord> particles = new ArrayList<>();
-	public final List<GameEventRecord> gameEvents = new ArrayList<>();
 	protected final List<Entity> entities = new ArrayList<>();
 	private final Map<Long, LevelChunk> chunks = new HashMap<>();
 	private final ResourceKey<Level> dimension;
@@ -226,7 +224,7 @@ public abstract class Level implements LevelAccessor {
 		particles.add(new ParticleRecord(type, x, y, z, 1));
 	}
 
-	public void gameEvent(Holder<GameEvent> event, BlockPos pos, GameEvent.Context context) { gameEvents.add(new GameEventRecord(event, pos, context)); }
+	public void gameEvent(Holder<GameEvent> event, BlockPos pos, GameEvent.Context context) {}
 
 	// ---- explosions
 	public enum ExplosionInteraction {

@@ -163,7 +163,6 @@ public final class NaturalSpawner {
 
 		public int getSpawnableChunkCount() { return spawnableChunkCount; }
 		public Map<MobCategory, Integer> getMobCategoryCounts() { return mobCounts; }
-		public LocalMobCapCalculator getLocalMobCapCalculator() { return localMobCapCalculator; }
 
 		// Under the global cap and, when kept, the local cap of some player near the chunk.
 		public boolean canSpawnForCategory(MobCategory category, ChunkPos chunk) {

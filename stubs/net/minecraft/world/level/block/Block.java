@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1 / NeoForge 21.1: net.minecraft.world.level.block.Block (a block type: properties, states, shapes).
 package net.minecraft.world.level.block;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,7 +17,6 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class Block {
 	private final VoxelShape collision;
 	private final FluidState fluid;
-	private final List<Property<?>> properties;
 	private final Map<Map<Property<?>, Comparable<?>>, BlockState> states = new HashMap<>();
 	private BlockState defaultState;
 
@@ -26,7 +24,6 @@ public class Block {
 	public Block(VoxelShape collision, FluidState fluid, Property<?>... properties) {
 		this.collision = collision;
 		this.fluid = fluid;
-		this.properties = List.of(properties);
 		Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
 		for (Property<?> p : properties)
 			values.put(p, p.getPossibleValues().get(0));
@@ -42,7 +39,6 @@ public class Block {
 
 	public final BlockState defaultBlockState() { return defaultState; }
 	protected final void registerDefaultState(BlockState state) { defaultState = state; }
-	public Collection<Property<?>> getProperties() { return properties; }
 
 	// The one state object for these property values.
 	public synchronized BlockState stateOf(Map<Property<?>, Comparable<?>> values) {

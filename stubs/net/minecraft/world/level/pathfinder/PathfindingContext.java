@@ -8,13 +8,10 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class PathfindingContext {
 	private final CollisionGetter level;
-	private final Mob mob;
 
 	public PathfindingContext(CollisionGetter level, Mob mob) {
 		this.level = level;
-		this.mob = mob;
 	}
 	public CollisionGetter level() { return level; }
-	public Mob mob() { return mob; }
 	public BlockState getBlockState(BlockPos pos) { return level.getBlockState(pos); }
 }
