@@ -23,8 +23,9 @@ public final class VietnamAmbush extends Goal {
 	public static final int NORMAL = 0, GROUND = 1, TREE = 2, REVEALED = 3, TREE_REVEALED = 4;
 	public static final String MODE = "zr_vietnam_ambush_mode", YAW = "zr_vietnam_ambush_yaw";
 	static final String X = "zr_vietnam_ambush_x", Y = "zr_vietnam_ambush_y", Z = "zr_vietnam_ambush_z";
-	private static final String PITCH = "zr_vietnam_ambush_pitch",
-		ORIGINAL_NO_GRAVITY = "zr_vietnam_ambush_original_no_gravity", DIMENSION = "zr_vietnam_ambush_dimension";
+	private static final String PITCH = "zr_vietnam_ambush_pitch";
+	static final String ORIGINAL_NO_GRAVITY = "zr_vietnam_ambush_original_no_gravity";
+	private static final String DIMENSION = "zr_vietnam_ambush_dimension";
 	private final ZombieVietnamSoldierEntity soldier;
 
 	private VietnamAmbush(ZombieVietnamSoldierEntity soldier) {

@@ -155,7 +155,7 @@ public final class VietnamTreeDescent extends Goal {
         if (!VietnamAmbush.isTree(soldier) || soldier.isNoAi() || soldier.isPassenger() || soldier.isVehicle()
                 || target == null || !target.isAlive() || target.isRemoved() || target.level() != soldier.level()
                 || !VietnamKnife.opponent(target)
-                || soldier.getPersistentData().getBoolean("zr_vietnam_ambush_original_no_gravity")) return false;
+                || soldier.getPersistentData().getBoolean(VietnamAmbush.ORIGINAL_NO_GRAVITY)) return false;
         CompoundTag data = soldier.getPersistentData();
         long now = soldier.level().getGameTime();
         Vec3 support = Vec3.atCenterOf(BlockPos.of(data.getLong(VietnamTreeAmbush.SUPPORT)));
